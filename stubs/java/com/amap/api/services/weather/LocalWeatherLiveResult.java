@@ -1,0 +1,7 @@
+// Stand-in for AMap search's live weather result (com.amap.api.services.weather); the weather server
+// cannot be had, so the stand-in never makes one. Written from WeatherUtils.
+package com.amap.api.services.weather;
+
+public abstract class LocalWeatherLiveResult {
+    public abstract LocalWeatherLive getLiveResult();
+}
