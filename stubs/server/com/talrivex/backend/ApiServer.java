@@ -155,6 +155,22 @@ public class ApiServer implements HttpHandler {
         return members.byPhone(phone);
     }
 
+    /** A new token for the member with this phone, made as an SMS login would make it if absent. */
+    public synchronized String token(String phone) {
+        JsonObject member = members.byPhone(phone);
+        return members.token(member == null ? members.create(phone) : member);
+    }
+
+    /** Feedback received (UserId, Content, CreateTime); no app endpoint reads it back. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(inbox.feedback);
+    }
+
+    /** Cooperation requests received (UserId, Phone, CreateTime); no app endpoint reads them back. */
+    public synchronized List<JsonObject> cooperation() {
+        return new ArrayList<>(inbox.cooperation);
+    }
+
     /** The live order record, or null. */
     public synchronized JsonObject order(int id) {
         return orders.find(id);

@@ -165,18 +165,22 @@ class Members {
         } else if (member == null || !member.has("_loginPass") || !text(member, "_loginPass").equals(c.q("value"))) {
             throw refuse("账号或密码错误");
         }
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, integer(member, "Id"));
         server.messages.bind(c.q("deviceToken"), integer(member, "Id"));
         JsonObject value = new JsonObject();
-        value.addProperty("Token", token);
+        value.addProperty("Token", token(member));
         value.addProperty("IsFirstLogin", member.has("_loginPass") ? "false" : "true");
         value.add("Value", visible(member));
         c.message = "登录成功";
         return value;
     }
 
-    private JsonObject create(String phone) {
+    String token(JsonObject member) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, integer(member, "Id"));
+        return token;
+    }
+
+    JsonObject create(String phone) {
         JsonObject member = new JsonObject();
         member.addProperty("Id", nextId++);
         member.addProperty("Phone", phone);
