@@ -1,0 +1,46 @@
+package com.talrivex.projectlib.entity;
+
+import java.io.Serializable;
+
+/**
+ * A place picked from the address search, handed between screens as the "poi" extra.
+ */
+public class PoiContent implements Serializable {
+
+    private String name;
+    private String address;
+    private double latitude;
+    private double longitude;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}
