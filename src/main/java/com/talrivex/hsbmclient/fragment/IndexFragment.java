@@ -136,7 +136,7 @@ public class IndexFragment extends BaseFram implements View.OnClickListener {
 
                     @Override
                     public int getLayoutId() {
-                        return R.layout.item_index_slide;
+                        return R.layout.item_index_banner;
                     }
                 }, imgUrls);
                 convenientBanner.startTurning(3000);
@@ -159,14 +159,15 @@ public class IndexFragment extends BaseFram implements View.OnClickListener {
         }
         LayoutInflater inflater = LayoutInflater.from(mContext);
         for (IndexModuleInfo.ModultItemBean module : modules) {
-            TextView tvTitle = (TextView) inflater.inflate(R.layout.item_index_module_title, layModule, false);
+            TextView tvTitle = new TextView(mContext);
+            tvTitle.setPadding(16, 16, 16, 0);
             tvTitle.setText(module.getTitle());
             layModule.addView(tvTitle);
             if (module.getChildren() == null) {
                 continue;
             }
             for (final IndexModuleInfo.ModultItemBean.ChildrenBean child : module.getChildren()) {
-                View item = inflater.inflate(R.layout.item_index_module, layModule, false);
+                View item = inflater.inflate(R.layout.adapter_index_module, layModule, false);
                 ((TextView) item.findViewById(R.id.tvTitle)).setText(child.getTitle());
                 ((TextView) item.findViewById(R.id.tvContent)).setText(child.getSubtitle());
                 ImageLoaderUtil.getInstance().displayImage(StringAppUtil.formatImgUrl(child.getImgUrl()), (ImageView) item.findViewById(R.id.ivPic), false, -1);
