@@ -41,9 +41,10 @@ public class StartApp {
     /** Prints each text the view tree shows, in order. */
     private static void print(View view) {
         if (view instanceof TextView) {
-            TextView textView = (TextView) view;
-            String text = textView.getText().length() > 0 ? textView.getText().toString() : "(" + textView.getHint() + ")";
-            System.out.println(text);
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                System.out.println(text);
+            }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
