@@ -53,7 +53,7 @@ public class AppLauncher {
             }
         });
         Intent next = shadowOf(splash).getNextStartedActivity();
-        if (!MainTabActivity.class.getName().equals(next.getComponent().getClassName())) {
+        if (next.getComponent() == null || !MainTabActivity.class.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("splash opened " + next);
         }
         final MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
@@ -86,7 +86,9 @@ public class AppLauncher {
 
     /** Answers the activity's pending permission request with "allow", as the person would. */
     private static void allow(Activity activity, int requestCode) {
-        String[] permissions = shadowOf(activity).getLastRequestedPermission().permissions;
+        String[] permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        // the system's permission screen, opened for the request
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         int[] results = new int[permissions.length];
         for (int i = 0; i < results.length; i++) {
