@@ -19,7 +19,7 @@ import java.util.Map;
 public class HttpUtil {
 
     // 默认连接、读取超时（毫秒）
-    public static final int TIME_OUT = 15 * 1000;
+    private static final int TIME_OUT = 15 * 1000;
     // 上传文件的超时（毫秒）
     public static final int TIME_OUT_UPDATE_FILE = 60 * 1000;
 
