@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.Settings;
+import android.util.Base64;
+import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +38,7 @@ public class UtilRulesTest {
     @Test
     public void crashHandlerWritesLogThenHandsOn() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         final List<Throwable> handedOn = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
@@ -54,6 +58,7 @@ public class UtilRulesTest {
         String log = FileUtil.readStrFromFile(logs[0]);
         assertTrue(log.contains("thread: worker") && log.contains("boom in worker"));
         assertEquals(Arrays.asList((Throwable) boom), handedOn);
+        Thread.setDefaultUncaughtExceptionHandler(original);
     }
 
     @Test
@@ -109,6 +114,24 @@ public class UtilRulesTest {
         assertEquals("138****5678", StringUtil.hidePhoneMiddle4("13812345678"));
         assertEquals("0", StringUtil.emptyStrToZero(""));
         assertTrue(RegexUtils.isNum("0123") && !RegexUtils.isNum("12a") && !RegexUtils.isNum(""));
+    }
+
+    @Test
+    public void bitmapIsScaledIntoBoundsThenUntilItsJpegFits() {
+        Bitmap noise = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[800 * 600];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0xFFFFFF);
+        }
+        noise.setPixels(pixels, 0, 800, 0, 0, 800, 600);
+        Bitmap fitted = BitmapUtil.compressFromBitmap(noise, 400, 1000, 100000);
+        assertEquals(400, fitted.getWidth());
+        assertEquals(300, fitted.getHeight());
+        Bitmap capped = BitmapUtil.compressFromBitmap(fitted, 400, 1000, 60);
+        assertTrue(capped.getWidth() < 400);
+        assertEquals(4f / 3f, (float) capped.getWidth() / capped.getHeight(), 0.02f);
+        assertTrue(Base64.decode(Base64Util.bitmapToBase64(capped), Base64.NO_WRAP).length <= 60 * 1024);
     }
 
     @Test

@@ -70,10 +70,10 @@ public class GuideGalleryWithPoint extends RelativeLayout {
 		int dip1=DensityUtil.dip2px(getContext(), 8);//蒙板的左右内部间隔
 		int dip2=DensityUtil.dip2px(getContext(), 3);//蒙板的上下内部间隔
 		indicator.setPadding(dip1, dip2, dip1, dip2);
-		// The indicator is configured but never attached to this layout
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.FILL_PARENT,DensityUtil.dip2px(getContext(), 42));
 		
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		addView(indicator, layoutParams);
 		
 		guideGallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
