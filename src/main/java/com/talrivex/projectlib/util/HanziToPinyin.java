@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * Turns Chinese text into pinyin for sorting and searching contacts. Each Chinese character
  * gives its most common reading, in lowercase without tones (through the platform's ICU
- * transliterator); each run of other letters or digits is kept, lowercased, as one part; blanks
- * and other signs are dropped.
+ * transliterator, which Android has from API 29); each run of other letters or digits is kept,
+ * lowercased, as one part; blanks and other signs are dropped.
  */
 public class HanziToPinyin {
 

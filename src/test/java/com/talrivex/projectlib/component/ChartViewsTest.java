@@ -33,8 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -205,23 +204,8 @@ public class ChartViewsTest {
         container2.setNewDateValue(2024, 1, jan31.getTime());
         swipe(container2, 400, 100);
         container2.setMap(series(WEEK, 2, 3.25, -1, 0, 0, 0, 0), false);
-        ((View) shownViewWithText(container2, "02").getParent().getParent()).performClick();
+        ((ViewGroup) container2.getChildAt(0)).getChildAt(0).performClick(); // the year and month
         assertEquals(Arrays.asList("2024-2", "select 2024-2"), changes.seen);
         assertTrue(shownTexts(container2).containsAll(Arrays.asList("2024年", "02", "5.3h", "0.9h")));
-    }
-
-    private static View shownViewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownViewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

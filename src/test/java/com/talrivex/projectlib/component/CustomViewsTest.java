@@ -8,9 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
-import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -44,11 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseAppconfig.class)
@@ -193,43 +187,23 @@ public class CustomViewsTest {
     }
 
     /** A drag grid's adapter: the project's screens hand one in. */
-    private class Cells extends BaseAdapter implements DragGridBaseAdapter {
-        final List<String> items = new ArrayList<>(Arrays.asList("A", "B", "C", "D", "E", "F"));
+    private class Cells extends ArrayAdapter<String> implements DragGridBaseAdapter {
         final List<Integer> hidden = new ArrayList<>();
+
+        Cells(List<String> items) {
+            super(activity, android.R.layout.simple_list_item_1, items);
+        }
 
         @Override
         public void reorderItems(int oldPosition, int newPosition) {
-            items.add(newPosition, items.remove(oldPosition));
-            notifyDataSetChanged();
+            String item = getItem(oldPosition);
+            remove(item);
+            insert(item, newPosition);
         }
 
         @Override
         public void setHideItem(int hidePosition) {
             hidden.add(hidePosition);
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView cell = new TextView(activity);
-            cell.setText(items.get(position));
-            cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-            return cell;
         }
     }
 
@@ -238,7 +212,8 @@ public class CustomViewsTest {
         ScrollView scroll = new ScrollView(activity);
         DragGridViewForScrollView grid = new DragGridViewForScrollView(activity);
         grid.setNumColumns(3);
-        Cells cells = new Cells();
+        List<String> items = new ArrayList<>(Arrays.asList("A", "B", "C", "D", "E", "F"));
+        Cells cells = new Cells(items);
         grid.setAdapter(cells);
         scroll.addView(grid);
         show(scroll);
@@ -248,7 +223,7 @@ public class CustomViewsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         touch(grid, MotionEvent.ACTION_MOVE, c.getLeft() + 10, c.getTop() + 10);
         touch(grid, MotionEvent.ACTION_UP, c.getLeft() + 10, c.getTop() + 10);
-        assertEquals(Arrays.asList("B", "C", "A", "D", "E", "F"), cells.items);
+        assertEquals(Arrays.asList("B", "C", "A", "D", "E", "F"), items);
         assertEquals(Arrays.asList(0, 2, -1), cells.hidden);
 
         // A quick tap and move is no drag.
@@ -256,7 +231,7 @@ public class CustomViewsTest {
         touch(grid, MotionEvent.ACTION_MOVE, c.getLeft() + 10, c.getTop() + 10);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         touch(grid, MotionEvent.ACTION_UP, c.getLeft() + 10, c.getTop() + 10);
-        assertEquals(Arrays.asList("B", "C", "A", "D", "E", "F"), cells.items);
+        assertEquals(Arrays.asList("B", "C", "A", "D", "E", "F"), items);
     }
 
     private static News news(String title) {

@@ -64,16 +64,12 @@ public class ListsAndTabsTest {
 
         @Override
         public View getItemView(int section, int position, View convertView, ViewGroup parent) {
-            TextView row = new TextView(activity);
-            row.setText((String) getItem(section, position));
-            return row;
+            return new TextView(activity);
         }
 
         @Override
         public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
-            TextView header = new TextView(activity);
-            header.setText(sections[section][0]);
-            return header;
+            return new TextView(activity);
         }
     }
 

@@ -30,11 +30,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,21 +95,10 @@ public class PickerScreensTest {
         assertEquals("投放日期不能小于当前日期", ShadowToast.getTextOfLatestToast());
     }
 
-    private static List<NumberPicker> wheels(android.app.Dialog dialog) {
-        List<NumberPicker> found = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), found);
-        return found;
-    }
-
-    private static void collect(android.view.View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), found);
-            }
-        }
+    /** The dialog's wheels: its content is the button row, then the row of wheels. */
+    private static NumberPicker wheel(android.app.Dialog dialog, int index) {
+        android.view.ViewGroup content = (android.view.ViewGroup) dialog.findViewById(android.R.id.content);
+        return (NumberPicker) ((android.view.ViewGroup) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(1)).getChildAt(index);
     }
 
     @Test
@@ -130,7 +115,7 @@ public class PickerScreensTest {
                 picked.add(year + "-" + month + "-" + day);
             }
         });
-        wheels(birth).get(1).setValue(12);
+        wheel(birth, 1).setValue(12);
         birth.findViewById(android.R.id.button1).performClick();
         assertFalse(birth.isShowing());
 
@@ -144,10 +129,8 @@ public class PickerScreensTest {
                 picked.add(year + "-" + month + "-" + day + " " + hour + ":" + minute);
             }
         });
-        List<NumberPicker> dateTimeWheels = wheels(dateTime);
-        assertEquals(NEXT_YEAR - 1, dateTimeWheels.get(0).getMinValue());
-        dateTimeWheels.get(1).setValue(2);
-        dateTimeWheels.get(0).setValue(NEXT_YEAR); // day 31 is kept within February
+        assertEquals(NEXT_YEAR - 1, wheel(dateTime, 0).getMinValue());
+        wheel(dateTime, 1).setValue(2); // day 31 is kept within February
         dateTime.findViewById(android.R.id.button1).performClick();
 
         ChangeTextSingleDialog text = new ChangeTextSingleDialog(activity);
