@@ -217,9 +217,9 @@ public class TelePhoneUtil {
 			pinyins = HanziToPinyin.getInstance().getPinYinAndFirstSpell(item.getName());
 		} catch (Exception e) {
 		}
-		// Expects [full pinyin, first letters]. A missing or empty part becomes "#", and so does a
+		// Reads [full pinyin, first letters, ...]. A missing or empty part becomes "#", and so does a
 		// conversion that threw.
-		if (pinyins != null && pinyins.length == 2) {
+		if (pinyins != null && pinyins.length >= 2) {
 			item.setPinyin(!TextUtils.isEmpty(pinyins[0]) ? pinyins[0] : "#");
 			item.setAbbr(!TextUtils.isEmpty(pinyins[1]) ? pinyins[1] : "#");
 		} else {

@@ -1,23 +1,31 @@
 package com.talrivex.projectlib.util;
 
-import android.icu.text.Transliterator;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Turns Chinese text into pinyin for sorting and searching contacts. Each Chinese character
- * gives its most common reading, in lowercase without tones (through the platform's ICU
- * transliterator, which Android has from API 29); each run of other letters or digits is kept,
+ * gives its first reading, in lowercase without tones (through pinyin4j); each run of other
+ * letters or digits is kept,
  * lowercased, as one part; blanks and other signs are dropped.
  */
 public class HanziToPinyin {
 
     private static HanziToPinyin instance;
 
-    private final Transliterator hanToLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII; Any-Lower");
+    private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
     private HanziToPinyin() {
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
     }
 
     public static synchronized HanziToPinyin getInstance() {
@@ -52,7 +60,7 @@ public class HanziToPinyin {
                 char c = text.charAt(i);
                 if (Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) {
                     addPart(parts, run);
-                    run.append(hanToLatin.transliterate(String.valueOf(c)));
+                    run.append(toPinyin(c));
                     addPart(parts, run);
                 } else if (Character.isLetterOrDigit(c)) {
                     run.append(Character.toLowerCase(c));
@@ -68,6 +76,15 @@ public class HanziToPinyin {
         }
         String firstAbbr = abbr.length() > 0 ? abbr.substring(0, 1) : "";
         return new Object[]{parts.toArray(new String[0]), abbr.toString(), firstAbbr};
+    }
+
+    private String toPinyin(char c) {
+        try {
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+            return readings != null && readings.length > 0 ? readings[0] : "";
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            return "";
+        }
     }
 
     private static void addPart(List<String> parts, StringBuilder run) {
