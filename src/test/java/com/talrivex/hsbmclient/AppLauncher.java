@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.SplashActivity;
+import com.talrivex.projectlib.util.Preferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,15 @@ public class AppLauncher {
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+    }
+
+    /** Logs the member with this phone in, as a finished login leaves it: token, phone and id stored. */
+    public static void login(ApiServer server, String phone) {
+        String token = server.token(phone);
+        Preferences preferences = new Preferences(RuntimeEnvironment.getApplication());
+        preferences.setToken(token);
+        preferences.setLoginPhone(phone);
+        preferences.setUserId(server.member(phone).get("Id").getAsString());
     }
 
     /** Runs the splash through to the main tabs and waits until the home tab has what it loads. */
