@@ -1,0 +1,135 @@
+package com.talrivex.hsbmclient.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrivex.backend.ApiServer;
+import com.talrivex.hsbmclient.AppLauncher;
+import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.GoodsDetailActivity;
+import com.talrivex.hsbmclient.activity.GoodsDetailBMYSActivity;
+import com.talrivex.hsbmclient.activity.GoodsListActivity;
+import com.talrivex.hsbmclient.activity.GoodsListShopActivity;
+import com.talrivex.hsbmclient.activity.LoginActivity;
+import com.talrivex.hsbmclient.activity.MainTabActivity;
+import com.talrivex.hsbmclient.activity.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** G2 goods of a category, G3 a shop category's tabs, G7 the heart on a goods list. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() {
+        server = AppLauncher.startServer();
+    }
+
+    @After
+    public void stop() {
+        AppLauncher.stopServer(server);
+    }
+
+    @Test
+    public void categoryListShowsItsGoodsAndOpensTheirDetails() throws Exception {
+        MainTabActivity main = AppLauncher.launch();
+        GoodsListActivity list = Screens.open(GoodsListActivity.class, Screens.tapModule(main, "全部服务"));
+        AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gvf_list_data);
+
+        assertEquals("家政服务", ((TextView) list.findViewById(R.id.tvNavTitle)).getText().toString());
+        assertEquals(Arrays.asList("日常保洁", "深度保洁", "保洁年卡", "月嫂服务"), Screens.names(grid, 4));
+        assertEquals(View.INVISIBLE, list.findViewById(R.id.tvNavFinish).getVisibility());
+
+        Screens.tapItem(grid, 1);
+        assertEquals("2", Screens.started(list, GoodsDetailActivity.class).getStringExtra("goodsId"));
+        Screens.tapItem(grid, 3);
+        assertEquals("4", Screens.started(list, GoodsDetailBMYSActivity.class).getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void shopCategoryShowsATabPerSubCategory() throws Exception {
+        MainTabActivity main = AppLauncher.launch();
+        GoodsListShopActivity shop = Screens.open(GoodsListShopActivity.class, Screens.tapModule(main, "家居好物"));
+        final ViewPager pager = (ViewPager) shop.findViewById(R.id.pagerChild);
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pager.getAdapter() != null;
+            }
+        });
+
+        assertEquals("家居商城", ((TextView) shop.findViewById(R.id.tvNavTitle)).getText().toString());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("清洁用品", pager.getAdapter().getPageTitle(0));
+        assertEquals("厨房用品", pager.getAdapter().getPageTitle(1));
+        assertEquals(Collections.singletonList("多功能清洁剂"), Screens.names(grid(pager, 0), 1));
+        pager.setCurrentItem(1);
+        AdapterView<?> kitchen = grid(pager, 1);
+        assertEquals(Collections.singletonList("不锈钢锅具套装"), Screens.names(kitchen, 1));
+
+        Screens.tapItem(kitchen, 0);
+        assertEquals("6", Screens.started(shop, GoodsDetailActivity.class).getStringExtra("goodsId"));
+        shop.findViewById(R.id.ivNavFinish).performClick();
+        assertTrue(Screens.started(shop, SearchActivity.class).getBooleanExtra("isShop", false));
+    }
+
+    @Test
+    public void heartAsksForLoginThenFavouritesOnce() throws Exception {
+        MainTabActivity main = AppLauncher.launch();
+        GoodsListActivity list = Screens.open(GoodsListActivity.class, Screens.tapModule(main, "全部服务"));
+        final AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gvf_list_data);
+        Screens.names(grid, 4);
+
+        Screens.cell(grid, 1).findViewById(R.id.ivFavor).performClick();
+        Screens.started(list, LoginActivity.class);
+
+        AppLauncher.login(server, "13800138000");
+        Screens.cell(grid, 1).findViewById(R.id.ivFavor).performClick();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(((ImageView) Screens.cell(grid, 1).findViewById(R.id.ivFavor)).getDrawable())
+                        .getCreatedFromResId() == R.drawable.ic_collection_activated;
+            }
+        });
+        assertEquals(Collections.singletonList(2), Screens.followedGoods());
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("intent_filter_string_hsbmclient_collect_goods_success", broadcasts.get(broadcasts.size() - 1).getAction());
+
+        Screens.cell(grid, 1).findViewById(R.id.ivFavor).performClick();
+        assertEquals("您已收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static AdapterView<?> grid(ViewPager pager, int page) throws Exception {
+        final Fragment frame = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return frame.getView() != null;
+            }
+        });
+        return (AdapterView<?>) frame.getView().findViewById(R.id.gvf_list_data);
+    }
+}
