@@ -120,7 +120,7 @@ public class GoodsDetailTest {
         MainTabActivity main = AppLauncher.launch();
         GoodsListActivity list = Screens.open(GoodsListActivity.class, Screens.tapModule(main, "全部服务"));
         AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gvf_list_data);
-        assertEquals("保洁年卡", Screens.names(grid, 4).get(2));
+        Screens.assertGoods(grid, "日常保洁", "深度保洁", "保洁年卡", "月嫂服务");
         Screens.tapItem(grid, 2);
         final GoodsDetailActivity detail = Screens.open(GoodsDetailActivity.class, Screens.started(list, GoodsDetailActivity.class));
         AppLauncher.waitFor(new Callable<Boolean>() {

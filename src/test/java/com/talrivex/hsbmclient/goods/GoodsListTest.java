@@ -10,11 +10,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.AppLauncher;
 import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.AllCategoryActivity;
 import com.talrivex.hsbmclient.activity.GoodsDetailActivity;
 import com.talrivex.hsbmclient.activity.GoodsDetailBMYSActivity;
 import com.talrivex.hsbmclient.activity.GoodsListActivity;
@@ -22,6 +24,7 @@ import com.talrivex.hsbmclient.activity.GoodsListShopActivity;
 import com.talrivex.hsbmclient.activity.LoginActivity;
 import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.SearchActivity;
+import com.talrivex.projectlib.entity.News;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** G2 goods of a category, G3 a shop category's tabs, G7 the heart on a goods list. */
+/** G1 all categories, G2 goods of a category, G3 a shop category's tabs, G7 the heart on a goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
 
@@ -59,7 +61,7 @@ public class GoodsListTest {
         AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gvf_list_data);
 
         assertEquals("家政服务", ((TextView) list.findViewById(R.id.tvNavTitle)).getText().toString());
-        assertEquals(Arrays.asList("日常保洁", "深度保洁", "保洁年卡", "月嫂服务"), Screens.names(grid, 4));
+        Screens.assertGoods(grid, "日常保洁", "深度保洁", "保洁年卡", "月嫂服务");
         assertEquals(View.INVISIBLE, list.findViewById(R.id.tvNavFinish).getVisibility());
 
         Screens.tapItem(grid, 1);
@@ -84,10 +86,10 @@ public class GoodsListTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("清洁用品", pager.getAdapter().getPageTitle(0));
         assertEquals("厨房用品", pager.getAdapter().getPageTitle(1));
-        assertEquals(Collections.singletonList("多功能清洁剂"), Screens.names(grid(pager, 0), 1));
+        Screens.assertGoods(grid(pager, 0), "多功能清洁剂");
         pager.setCurrentItem(1);
         AdapterView<?> kitchen = grid(pager, 1);
-        assertEquals(Collections.singletonList("不锈钢锅具套装"), Screens.names(kitchen, 1));
+        Screens.assertGoods(kitchen, "不锈钢锅具套装");
 
         Screens.tapItem(kitchen, 0);
         assertEquals("6", Screens.started(shop, GoodsDetailActivity.class).getStringExtra("goodsId"));
@@ -96,11 +98,43 @@ public class GoodsListTest {
     }
 
     @Test
+    public void allCategoriesListEachCategorysGoods() throws Exception {
+        MainTabActivity main = AppLauncher.launch();
+        GoodsDetailActivity detail = Screens.open(GoodsDetailActivity.class, Screens.tapModule(main, "日常保洁"));
+        detail.findViewById(R.id.tvAllCategory).performClick();
+        Intent intent = Screens.started(detail, AllCategoryActivity.class);
+        AllCategoryActivity all = Screens.open(AllCategoryActivity.class, intent);
+        ListView categories = (ListView) all.findViewById(R.id.lvCategory);
+        AdapterView<?> grid = (AdapterView<?>) all.findViewById(R.id.gvf_list_data);
+
+        // the first category is chosen at once
+        Screens.assertGoods(grid, "日常保洁", "深度保洁", "保洁年卡", "月嫂服务");
+        assertEquals(2, categories.getAdapter().getCount());
+        assertEquals("家居商城", ((News) categories.getAdapter().getItem(1)).getTitle());
+        categories.performItemClick(null, 1, 1);
+        Screens.assertGoods(grid, "多功能清洁剂", "不锈钢锅具套装");
+        Screens.tapItem(grid, 0);
+        assertEquals("5", Screens.started(all, GoodsDetailActivity.class).getStringExtra("goodsId"));
+        all.findViewById(R.id.tvNavFinish).performClick();
+        Screens.started(all, SearchActivity.class);
+
+        // no answer from the server: the categories are reported missing
+        System.setProperty("http.proxyPort", "1");
+        Screens.open(AllCategoryActivity.class, intent);
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "数据加载失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
     public void heartAsksForLoginThenFavouritesOnce() throws Exception {
         MainTabActivity main = AppLauncher.launch();
         GoodsListActivity list = Screens.open(GoodsListActivity.class, Screens.tapModule(main, "全部服务"));
         final AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gvf_list_data);
-        Screens.names(grid, 4);
+        Screens.assertGoods(grid, "日常保洁", "深度保洁", "保洁年卡", "月嫂服务");
 
         Screens.cell(grid, 1).findViewById(R.id.ivFavor).performClick();
         Screens.started(list, LoginActivity.class);

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -54,14 +55,22 @@ class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Waits until the grid holds at least this many goods (its load-more cell aside) and returns their names. */
-    static List<String> names(final AdapterView<?> grid, final int atLeast) throws Exception {
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(grid) >= atLeast;
-            }
-        });
+    /** Waits until the grid shows these goods names (its load-more cell aside), and fails with what it shows. */
+    static void assertGoods(final AdapterView<?> grid, String... names) throws Exception {
+        final List<String> expected = Arrays.asList(names);
+        try {
+            AppLauncher.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return expected.equals(names(grid));
+                }
+            });
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, names(grid));
+        }
+    }
+
+    private static List<String> names(AdapterView<?> grid) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count(grid); i++) {
             names.add(((TextView) cell(grid, i).findViewById(R.id.tv_name)).getText().toString());
