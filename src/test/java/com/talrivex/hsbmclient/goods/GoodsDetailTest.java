@@ -29,7 +29,9 @@ import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.OrderConfirmActivity;
 import com.talrivex.hsbmclient.activity.ShowBigImgActivity;
 import com.talrivex.hsbmclient.config.Constant;
+import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.projectlib.entity.GoodsAttr;
+import com.talrivex.projectlib.util.Preferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,7 +118,6 @@ public class GoodsDetailTest {
 
     @Test
     public void yearCardHasNoRechargeOffersAndBuysItsOnlySpec() throws Exception {
-        AppLauncher.login(server, "13800138000");
         MainTabActivity main = AppLauncher.launch();
         GoodsListActivity list = Screens.open(GoodsListActivity.class, Screens.tapModule(main, "全部服务"));
         AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gvf_list_data);
@@ -133,6 +134,21 @@ public class GoodsDetailTest {
         assertEquals(View.GONE, detail.findViewById(R.id.laySelectType).getVisibility());
         // template 2: title and summary from the intro's JSON
         assertEquals("年卡权益", text(detail, R.id.tvTitle));
+
+        assertEquals("收藏", text(detail, R.id.tvFavor));
+
+        // a member who follows the card logs in: the detail asks the server again
+        detail.findViewById(R.id.btnBuyNow).performClick();
+        Screens.started(detail, LoginActivity.class);
+        AppLauncher.login(server, "13800138000");
+        Network.addFavorGoodsById(detail, new Preferences(detail).getToken(), 3);
+        detail.sendBroadcast(new Intent(Constant.INTENT_BROADCAST_LOGIN_SUCCESS));
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已收藏".equals(text(detail, R.id.tvFavor));
+            }
+        });
 
         detail.findViewById(R.id.btnBuyNow).performClick();
         Intent order = Screens.started(detail, OrderConfirmActivity.class);

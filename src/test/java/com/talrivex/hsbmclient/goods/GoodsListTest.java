@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -63,6 +62,18 @@ public class GoodsListTest {
         assertEquals("家政服务", ((TextView) list.findViewById(R.id.tvNavTitle)).getText().toString());
         Screens.assertGoods(grid, "日常保洁", "深度保洁", "保洁年卡", "月嫂服务");
         assertEquals(View.INVISIBLE, list.findViewById(R.id.tvNavFinish).getVisibility());
+        // "load more" at the grid's end asks for page 2, which is empty: no more pages, the first kept once
+        View more = Screens.cell(grid, 4);
+        final TextView footer = (TextView) more.findViewById(cn.finalteam.loadingviewfinal.loadingview.R.id.tv_loading_msg);
+        assertEquals("点击加载更多", footer.getText().toString());
+        more.performClick();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "没有更多了".contentEquals(footer.getText());
+            }
+        });
+        Screens.assertGoods(grid, "日常保洁", "深度保洁", "保洁年卡", "月嫂服务");
 
         Screens.tapItem(grid, 1);
         assertEquals("2", Screens.started(list, GoodsDetailActivity.class).getStringExtra("goodsId"));
@@ -157,13 +168,6 @@ public class GoodsListTest {
     }
 
     private static AdapterView<?> grid(ViewPager pager, int page) throws Exception {
-        final Fragment frame = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return frame.getView() != null;
-            }
-        });
-        return (AdapterView<?>) frame.getView().findViewById(R.id.gvf_list_data);
+        return (AdapterView<?>) Screens.page(pager, page).findViewById(R.id.gvf_list_data);
     }
 }

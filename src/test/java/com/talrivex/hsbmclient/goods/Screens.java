@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -106,5 +108,17 @@ class Screens {
             ids.add(info.getGoodsId());
         }
         return ids;
+    }
+
+    /** The view of the pager's fragment at this page, once it has one. */
+    static View page(ViewPager pager, int page) throws Exception {
+        final Fragment frame = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return frame.getView() != null;
+            }
+        });
+        return frame.getView();
     }
 }
