@@ -21,12 +21,14 @@ import android.widget.TextView;
 import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.AppLauncher;
 import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.CardCouponActivity;
 import com.talrivex.hsbmclient.activity.GoodsDetailActivity;
 import com.talrivex.hsbmclient.activity.GoodsDetailBMYSActivity;
 import com.talrivex.hsbmclient.activity.GoodsListActivity;
 import com.talrivex.hsbmclient.activity.LoginActivity;
 import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.OrderConfirmActivity;
+import com.talrivex.hsbmclient.activity.RechargeActivity;
 import com.talrivex.hsbmclient.activity.ShowBigImgActivity;
 import com.talrivex.hsbmclient.config.Constant;
 import com.talrivex.hsbmclient.network.Network;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** G5 goods detail and its spec choice, G6 a service booked by phone, G10 its pictures full-screen. */
@@ -92,6 +95,11 @@ public class GoodsDetailTest {
         Screens.started(detail, LoginActivity.class);
 
         AppLauncher.login(server, "13800138000");
+        detail.findViewById(R.id.layGetCoupon).performClick();
+        assertEquals(CardCouponActivity.ACTION_GET, Screens.started(detail, CardCouponActivity.class).getIntExtra("action", 0));
+        detail.findViewById(R.id.layRecharge).performClick();
+        assertEquals(2, ((List<?>) Screens.started(detail, RechargeActivity.class).getSerializableExtra("rechargeList")).size());
+
         detail.findViewById(R.id.btnBuyNow).performClick();
         AppLauncher.waitFor(new Callable<Boolean>() {
             @Override
@@ -229,6 +237,14 @@ public class GoodsDetailTest {
         waitForToast("图片已保存至 ");
         File saved = new File(Environment.getExternalStorageDirectory(), Constant.PBBYW_IMAGE_FILE_PATH);
         assertEquals(1, saved.list().length);
+
+        // a tap closes the viewer
+        assertFalse(viewer.isFinishing());
+        now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(viewer.isFinishing());
     }
 
     private static void waitForToast(final String start) throws Exception {
