@@ -1,0 +1,181 @@
+package com.talrivex.hsbmclient.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talrivex.backend.ApiServer;
+import com.talrivex.hsbmclient.AppLauncher;
+import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.MainTabActivity;
+import com.talrivex.hsbmclient.activity.MessageDetailActivity;
+import com.talrivex.hsbmclient.activity.MessageTypeActivity;
+import com.talrivex.hsbmclient.activity.mall.MallActivity;
+import com.talrivex.hsbmclient.config.Constant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** M1-M4: the message box opened from the mine tab's bell, and one message by id. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private ApiServer server;
+    private MainTabActivity main;
+    private MessageTypeActivity box;
+    private ListView list;
+
+    @Before
+    public void start() {
+        server = AppLauncher.startServer();
+    }
+
+    @After
+    public void stop() {
+        AppLauncher.stopServer(server);
+    }
+
+    @Test
+    public void readMessageOpensItsPageAndCountsItRead() throws Exception {
+        openBox();
+        assertEquals("2", badge());
+        assertEquals(View.VISIBLE, redPoint(0));
+        row(0).findViewById(R.id.layContent).performClick();
+        Intent page = shadowOf(box).getNextStartedActivity();
+        assertEquals(MallActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Constant.SHARE_MESSAGE_URL + "2", page.getStringExtra("domainUrl"));
+        assertEquals("春季深度保洁特惠", page.getStringExtra("newsTitle"));
+        assertEquals(true, page.getBooleanExtra("share_is_main_page", false));
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() > 1 && redPoint(0) == View.GONE && "1".equals(badge());
+            }
+        });
+        assertEquals(View.VISIBLE, redPoint(1));
+        assertEquals(View.VISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
+    }
+
+    @Test
+    public void markAllReadHidesTheBadge() throws Exception {
+        openBox();
+        box.findViewById(R.id.tvNavFinish).performClick();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.layMsgCount).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(View.INVISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
+        assertEquals(View.GONE, redPoint(0));
+        assertEquals(View.GONE, redPoint(1));
+    }
+
+    @Test
+    public void deleteMessagesUntilTheBoxIsEmpty() throws Exception {
+        openBox();
+        row(0).findViewById(R.id.layDelete).performClick();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return titles().size() == 1 && "1".equals(badge());
+            }
+        });
+        assertEquals("欢迎使用凰室家政", titles().get(0));
+        row(0).findViewById(R.id.layDelete).performClick();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return titles().isEmpty() && main.findViewById(R.id.layMsgCount).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(View.VISIBLE, box.findViewById(R.id.fl_empty_view).getVisibility());
+        assertEquals(View.INVISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
+    }
+
+    /** Nothing in the app starts this screen (no push-click handler exists): launched directly. */
+    @Test
+    public void messageDetailShowsTheMessageOrFails() throws Exception {
+        final MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
+                new Intent().putExtra("messageId", "1")).setup().get();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已读".equals(text(detail, R.id.tvStaute));
+            }
+        });
+        assertEquals("欢迎使用凰室家政", text(detail, R.id.tvTitle));
+        assertEquals("2024-01-01 09:00:00", text(detail, R.id.tvDate));
+
+        Robolectric.buildActivity(MessageDetailActivity.class, new Intent().putExtra("messageId", "99")).setup();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "获取失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Logs in, opens the mine tab's bell once its unread badge shows, and waits for the list. */
+    private void openBox() throws Exception {
+        AppLauncher.login(server, "13800000001");
+        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.layMsgCount).getVisibility() == View.VISIBLE;
+            }
+        });
+        main.findViewById(R.id.ivNavFinish).performClick();
+        box = Robolectric.buildActivity(MessageTypeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        list = (ListView) box.findViewById(R.id.lvf_list_data);
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return titles().size() == 2;
+            }
+        });
+        assertEquals(View.VISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
+    }
+
+    private String badge() {
+        return main.findViewById(R.id.layMsgCount).getVisibility() == View.VISIBLE
+                ? ((TextView) main.findViewById(R.id.tvMsgCount)).getText().toString() : null;
+    }
+
+    private View row(int position) {
+        return list.getChildAt(position);
+    }
+
+    private int redPoint(int position) {
+        return row(position).findViewById(R.id.ivRedPonit).getVisibility();
+    }
+
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.contact_book_name);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
