@@ -69,6 +69,7 @@ public class AddressesTest {
     @After
     public void stop() {
         AppLauncher.stopServer(server);
+        Appconfig.userAddress = null;
     }
 
     @Test

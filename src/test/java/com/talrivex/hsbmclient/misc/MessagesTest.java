@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** M1-M4: the message box opened from the mine tab's bell, and one message by id. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +58,7 @@ public class MessagesTest {
         assertEquals(Constant.SHARE_MESSAGE_URL + "2", page.getStringExtra("domainUrl"));
         assertEquals("春季深度保洁特惠", page.getStringExtra("newsTitle"));
         assertEquals(true, page.getBooleanExtra("share_is_main_page", false));
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() > 1 && redPoint(0) == View.GONE && "1".equals(badge());
-            }
-        });
+        AppLauncher.waitFor(() -> list.getChildCount() > 1 && redPoint(0) == View.GONE && "1".equals(badge()));
         assertEquals(View.VISIBLE, redPoint(1));
         assertEquals(View.VISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
     }
@@ -73,12 +67,7 @@ public class MessagesTest {
     public void markAllReadHidesTheBadge() throws Exception {
         openBox();
         box.findViewById(R.id.tvNavFinish).performClick();
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.layMsgCount).getVisibility() == View.GONE;
-            }
-        });
+        AppLauncher.waitFor(() -> main.findViewById(R.id.layMsgCount).getVisibility() == View.GONE);
         assertEquals(View.INVISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
         assertEquals(View.GONE, redPoint(0));
         assertEquals(View.GONE, redPoint(1));
@@ -88,20 +77,10 @@ public class MessagesTest {
     public void deleteMessagesUntilTheBoxIsEmpty() throws Exception {
         openBox();
         row(0).findViewById(R.id.layDelete).performClick();
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return titles().size() == 1 && "1".equals(badge());
-            }
-        });
+        AppLauncher.waitFor(() -> titles().size() == 1 && "1".equals(badge()));
         assertEquals("欢迎使用凰室家政", titles().get(0));
         row(0).findViewById(R.id.layDelete).performClick();
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return titles().isEmpty() && main.findViewById(R.id.layMsgCount).getVisibility() == View.GONE;
-            }
-        });
+        AppLauncher.waitFor(() -> titles().isEmpty() && main.findViewById(R.id.layMsgCount).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, box.findViewById(R.id.fl_empty_view).getVisibility());
         assertEquals(View.INVISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
     }
@@ -111,43 +90,21 @@ public class MessagesTest {
     public void messageDetailShowsTheMessageOrFails() throws Exception {
         final MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
                 new Intent().putExtra("messageId", "1")).setup().get();
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "已读".equals(text(detail, R.id.tvStaute));
-            }
-        });
-        assertEquals("欢迎使用凰室家政", text(detail, R.id.tvTitle));
-        assertEquals("2024-01-01 09:00:00", text(detail, R.id.tvDate));
+        AppLauncher.waitFor(() -> "已读".equals(Screens.text(detail, R.id.tvStaute)));
+        assertEquals("欢迎使用凰室家政", Screens.text(detail, R.id.tvTitle));
+        assertEquals("2024-01-01 09:00:00", Screens.text(detail, R.id.tvDate));
 
         Robolectric.buildActivity(MessageDetailActivity.class, new Intent().putExtra("messageId", "99")).setup();
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "获取失败".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        AppLauncher.waitFor(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Logs in, opens the mine tab's bell once its unread badge shows, and waits for the list. */
+    /** Opens the mine tab's bell once its unread badge shows, and waits for the list. */
     private void openBox() throws Exception {
-        AppLauncher.login(server, "13800000001");
-        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.layMsgCount).getVisibility() == View.VISIBLE;
-            }
-        });
-        main.findViewById(R.id.ivNavFinish).performClick();
-        box = Robolectric.buildActivity(MessageTypeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        main = Screens.mineTab(server, "13800000001");
+        AppLauncher.waitFor(() -> main.findViewById(R.id.layMsgCount).getVisibility() == View.VISIBLE);
+        box = Screens.open(Screens.click(main, R.id.ivNavFinish), MessageTypeActivity.class);
         list = (ListView) box.findViewById(R.id.lvf_list_data);
-        AppLauncher.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return titles().size() == 2;
-            }
-        });
+        AppLauncher.waitFor(() -> titles().size() == 2);
         assertEquals(View.VISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
     }
 
@@ -175,7 +132,4 @@ public class MessagesTest {
         return titles;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }
