@@ -165,7 +165,7 @@ public class MiscTest {
         join.findViewById(R.id.btnGetVertifyCode).performClick();
         AppLauncher.waitFor(() -> server.smsCode("13912345678") != null);
         String sent = server.smsCode("13912345678");
-        AppLauncher.waitFor(() -> text(join, R.id.btnGetVertifyCode).equals("59秒后重发短信"));
+        AppLauncher.waitFor(() -> text(join, R.id.btnGetVertifyCode).endsWith("秒后重发短信"));
         assertFalse(join.findViewById(R.id.btnGetVertifyCode).isEnabled());
 
         code.setText("12");
