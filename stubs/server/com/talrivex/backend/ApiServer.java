@@ -171,6 +171,11 @@ public class ApiServer implements HttpHandler {
         return new ArrayList<>(inbox.cooperation);
     }
 
+    /** The app's log lines (Home/Applog), each after the time it came in; no app endpoint reads them back. */
+    public synchronized List<String> appLog() {
+        return new ArrayList<>(inbox.appLog);
+    }
+
     /** The live order record, or null. */
     public synchronized JsonObject order(int id) {
         return orders.find(id);

@@ -1,0 +1,85 @@
+package com.talrivex.hsbmclient.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.talrivex.backend.ApiServer;
+import com.talrivex.hsbmclient.AppLauncher;
+import com.talrivex.hsbmclient.network.Network;
+import com.talrivex.projectlib.entity.Goods;
+import com.talrivex.projectlib.entity.GoodsAttr;
+import com.talrivex.projectlib.util.Preferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Shared steps of the pay tests: a logged-in member with money, an order to pay, the next screen. */
+class PayFlow {
+
+    static final String PHONE = "13800138000";
+    static final String PAY_PASS = "123456";
+
+    /**
+     * Logs the member in as a finished login leaves it (details loaded into Appconfig.userInfo),
+     * with this cash balance and the pay password set.
+     */
+    static JsonObject member(ApiServer server, double rmb) {
+        AppLauncher.login(server, PHONE);
+        JsonObject member = server.member(PHONE);
+        member.addProperty("RMB", rmb);
+        member.addProperty("_payPass", PAY_PASS);
+        Preferences preferences = new Preferences(context());
+        Network.getMemberDetail(context(), preferences.getToken(), preferences.getUserId());
+        return member;
+    }
+
+    /** Orders one of the goods as the order confirmation does (Orders/Add); returns the order id. */
+    static int order(String goodsId) {
+        Goods goods = new Goods();
+        goods.setId(goodsId);
+        GoodsAttr attr = new GoodsAttr();
+        attr.setId("0");
+        return (Integer) Network.createNewOrder(context(), new Preferences(context()).getToken(), "0", "", goods, attr, "1", "0", "").getData();
+    }
+
+    /** Waits until the activity starts another one, then builds that one from the started intent. */
+    static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
+        Intent intent = started(from);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the activity starts another one and takes the intent. */
+    static Intent started(final Activity from) throws Exception {
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Waits until the latest toast shows this text. */
+    static void toast(final String text) throws Exception {
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
