@@ -35,9 +35,14 @@ class PayFlow {
         JsonObject member = server.member(PHONE);
         member.addProperty("RMB", rmb);
         member.addProperty("_payPass", PAY_PASS);
+        reload();
+        return member;
+    }
+
+    /** Loads the member's details into Appconfig.userInfo, as the mine tab does after a payment. */
+    static void reload() {
         Preferences preferences = new Preferences(context());
         Network.getMemberDetail(context(), preferences.getToken(), preferences.getUserId());
-        return member;
     }
 
     /** Orders one of the goods as the order confirmation does (Orders/Add); returns the order id. */
