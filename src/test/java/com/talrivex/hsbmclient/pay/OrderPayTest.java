@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.AppLauncher;
 import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.EditPasswordActivity;
 import com.talrivex.hsbmclient.activity.OrderDetailActivity;
 import com.talrivex.hsbmclient.activity.OrderPayActivity;
 import com.talrivex.hsbmclient.activity.OrderPaySucActivity;
@@ -122,6 +123,10 @@ public class OrderPayTest {
         waitEnabled(button);
         assertEquals(100, server.order(orderId).get("Status").getAsInt());
         assertEquals(500, server.member(PayFlow.PHONE).get("RMB").getAsDouble(), 0.001);
+        pay.findViewById(R.id.tvForgetPayPwd).performClick();
+        Intent forgot = PayFlow.started(pay);
+        assertEquals(EditPasswordActivity.class.getName(), forgot.getComponent().getClassName());
+        assertEquals(2, forgot.getIntExtra("action", 0));
     }
 
     @Test

@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.AppLauncher;
+import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.projectlib.entity.Goods;
 import com.talrivex.projectlib.entity.GoodsAttr;
@@ -72,6 +77,32 @@ class PayFlow {
             }
         });
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The main tabs (as a finished login opens them) with the mine tab tapped, once it shows the member's balance. */
+    static MainTabActivity mineTab() throws Exception {
+        final MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        // the home tab asks for the location: the system's permission screen opens and stays unanswered
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(main).getLastRequestedPermission() != null;
+            }
+        });
+        shadowOf(main).getNextStartedActivity();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2).performClick();
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) main.findViewById(R.id.tvBalance)).getText().toString().startsWith("￥");
+            }
+        });
+        return main;
+    }
+
+    /** The rows a list shows, headers and footer aside. */
+    static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** Waits until the latest toast shows this text. */

@@ -127,5 +127,12 @@ public class RenewalTest {
         assertEquals(PaidPayTask.TRADE_NO, renewals.get(0).getChannelNumber());
         assertEquals(6, renewals.get(1).getPayChannelId());
         assertEquals(400, server.member(PayFlow.PHONE).get("RMB").getAsDouble(), 0.001);
+        // each SDK answer is logged with the server
+        AppLauncher.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.appLog().size() == 2;
+            }
+        });
     }
 }
