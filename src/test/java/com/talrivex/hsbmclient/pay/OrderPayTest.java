@@ -1,6 +1,7 @@
 package com.talrivex.hsbmclient.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -166,7 +167,8 @@ public class OrderPayTest {
     @Config(shadows = PaidPayTask.class)
     public void paidAlipayAnswerIsReportedToServer() throws Exception {
         PayFlow.member(server, 0);
-        int orderId = PayFlow.order("1");
+        // the year card: a package, so the result offers no booking
+        int orderId = PayFlow.order("3");
         OrderPayActivity pay = payScreen(orderId);
         pay.findViewById(R.id.btnOrderPay).performClick();
         OrderPaySucActivity done = PayFlow.next(pay, OrderPaySucActivity.class);
@@ -177,6 +179,7 @@ public class OrderPayTest {
         assertEquals(PaidPayTask.TRADE_NO, order.get("ChannelNumber").getAsString());
         assertEquals(PaidPayTask.PAID_AT, order.get("PaySuccessTime").getAsString());
         assertEquals("支付宝支付", ((TextView) done.findViewById(R.id.tvPayChannel)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     }
 
     @Test
