@@ -1,7 +1,8 @@
 // Part of the LoadingViewFinal stand-in (cn.finalteam.loadingviewfinal; no registry serves the
 // library): the load-more state that ListViewFinal and GridViewFinal share. Loading starts when the
-// list shows its last row, or when the footer is tapped; the app's screens end it with
-// onLoadMoreComplete, setHasLoadMore, showFailUI or showNoMoreUI.
+// list shows its last row, or when the footer is tapped, but not while the pull-to-refresh frame
+// around the list is reloading page 1; the app's screens end it with onLoadMoreComplete,
+// setHasLoadMore, showFailUI or showNoMoreUI.
 package cn.finalteam.loadingviewfinal;
 
 import android.view.View;
@@ -28,7 +29,10 @@ class LoadMoreHelper implements AbsListView.OnScrollListener, View.OnClickListen
     /** Row count when loading last started: a layout pass alone does not retry a failed page. */
     private int countAtLastLoad = -1;
 
+    private final AbsListView list;
+
     LoadMoreHelper(AbsListView list) {
+        this.list = list;
         list.setOnScrollListener(this);
     }
 
@@ -59,7 +63,8 @@ class LoadMoreHelper implements AbsListView.OnScrollListener, View.OnClickListen
     }
 
     private void load() {
-        if (listener == null || adapter == null) {
+        if (listener == null || adapter == null
+                || list.getParent() instanceof PtrFrameLayout && ((PtrFrameLayout) list.getParent()).isRefreshing()) {
             return;
         }
         countAtLastLoad = adapter.getCount();

@@ -43,6 +43,10 @@ public class PtrFrameLayout extends FrameLayout {
         }
     }
 
+    boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void onRefreshComplete() {
         if (refreshing) {
             refreshing = false;

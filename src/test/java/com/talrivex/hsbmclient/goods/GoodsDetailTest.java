@@ -104,7 +104,8 @@ public class GoodsDetailTest {
         AppLauncher.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                Dialog shown = ShadowDialog.getLatestDialog();
+                return shown != null && shown.isShowing() && shown.findViewById(R.id.btnConfirm) != null;
             }
         });
         Dialog specs = ShadowDialog.getLatestDialog();

@@ -57,9 +57,6 @@ public class SearchTest {
         Screens.tapItem(grid, 2);
         assertEquals("3", Screens.started(search, GoodsDetailActivity.class).getStringExtra("goodsId"));
         search(search, "月嫂");
-        Screens.assertGoods(grid, "月嫂服务");
-        Screens.tapItem(grid, 0);
-        assertEquals("4", Screens.started(search, GoodsDetailBMYSActivity.class).getStringExtra("goodsId"));
         search(search, "保洁");
 
         // emptying the key shows the history, newest first, each key once
@@ -74,7 +71,10 @@ public class SearchTest {
         assertEquals(Arrays.asList("保洁", "月嫂"), history(again));
         ListView keys = (ListView) again.findViewById(R.id.lvHistorySearch);
         keys.performItemClick(null, 1, 0);
-        Screens.assertGoods((AdapterView<?>) again.findViewById(R.id.gvf_list_data), "月嫂服务");
+        AdapterView<?> found = (AdapterView<?>) again.findViewById(R.id.gvf_list_data);
+        Screens.assertGoods(found, "月嫂服务");
+        Screens.tapItem(found, 0);
+        assertEquals("4", Screens.started(again, GoodsDetailBMYSActivity.class).getStringExtra("goodsId"));
 
         // at most ten keys are kept; the footer clears them
         for (int i = 1; i <= 11; i++) {
