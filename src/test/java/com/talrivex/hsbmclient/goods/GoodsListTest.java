@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -118,8 +119,9 @@ public class GoodsListTest {
         ListView categories = (ListView) all.findViewById(R.id.lvCategory);
         AdapterView<?> grid = (AdapterView<?>) all.findViewById(R.id.gvf_list_data);
 
-        // the first category is chosen at once
+        // the first category is chosen at once; a first page under 20 goods is the last, its footer hidden
         Screens.assertGoods(grid, "日常保洁", "深度保洁", "保洁年卡", "月嫂服务");
+        assertEquals(View.GONE, ((ViewGroup) Screens.cell(grid, 4)).getChildAt(0).getVisibility());
         assertEquals(2, categories.getAdapter().getCount());
         assertEquals("家居商城", ((News) categories.getAdapter().getItem(1)).getTitle());
         categories.performItemClick(null, 1, 1);
