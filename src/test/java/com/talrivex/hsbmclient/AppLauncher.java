@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.SplashActivity;
+import com.talrivex.hsbmclient.config.Appconfig;
+import com.talrivex.projectlib.entity.User;
 import com.talrivex.projectlib.util.Preferences;
 
 import org.robolectric.Robolectric;
@@ -41,13 +43,15 @@ public class AppLauncher {
         System.clearProperty("http.proxyPort");
     }
 
-    /** Logs the member with this phone in, as a finished login leaves it: token, phone and id stored. */
+    /** Logs the member with this phone in, as a finished login leaves it: token, phone and id stored, the member's record held, no address picked. */
     public static void login(ApiServer server, String phone) {
         String token = server.token(phone);
         Preferences preferences = new Preferences(RuntimeEnvironment.getApplication());
         preferences.setToken(token);
         preferences.setLoginPhone(phone);
         preferences.setUserId(server.member(phone).get("Id").getAsString());
+        Appconfig.userInfo = User.objectFromData(server.member(phone).toString());
+        Appconfig.userAddress = null;
     }
 
     /** Runs the splash through to the main tabs and waits until the home tab has what it loads. */
