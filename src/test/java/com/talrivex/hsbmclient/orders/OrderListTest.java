@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.AppLauncher;
@@ -17,6 +20,7 @@ import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.activity.AllOrderActivity;
 import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.OrderDetailActivity;
+import com.talrivex.hsbmclient.activity.RefundActivity;
 import com.talrivex.hsbmclient.fragment.OrderFragment;
 
 import org.junit.After;
@@ -25,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** O2: the orders tab lists the member's orders by state, with each state's buttons; 全部订单 lists them all. */
+/**
+ * O2 the orders tab lists the member's orders by state, with each state's buttons, and 全部订单
+ * lists them all; from a row, O4 cancel an unpaid order, O7 confirm receipt, O8 delete a refunded order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
@@ -74,6 +82,63 @@ public class OrderListTest {
         Intent detail = shadowOf(all).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(shop, detail.getIntExtra("orderId", 0));
+    }
+
+    private OrderFragment allOrders() throws Exception {
+        AllOrderActivity all = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        return tab(all.getSupportFragmentManager(), 0);
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderWithAReason() throws Exception {
+        int id = OrderSteps.order("1", "0", 1, -1);
+        OrderFragment list = allOrders();
+        assertEquals(asList("" + id), shown(list));
+        row(list, 0).findViewById(R.id.btnCancel).performClick();
+        Intent cancel = shadowOf(list.getActivity()).getNextStartedActivity();
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, cancel).setup().get();
+        assertEquals("取消订单", ((TextView) refund.findViewById(R.id.tvNavTitle)).getText().toString());
+        refund.findViewById(R.id.btnRefund).performClick();
+        assertEquals("请选择或填写原因", ShadowToast.getTextOfLatestToast());
+        ((ListView) refund.findViewById(R.id.lvReason)).performItemClick(null, 1, 1);
+        refund.findViewById(R.id.btnRefund).performClick();
+        AppLauncher.waitFor(refund::isFinishing);
+        assertEquals(101, server.order(id).get("Status").getAsInt());
+        assertEquals("信息填写错误，重新下单", server.order(id).get("Remark").getAsString());
+        // the list hears of it and shows the order cancelled, without its buttons
+        assertEquals(asList("" + id), shown(list));
+        assertVisible(row(list, 0), R.id.btnContactService);
+
+        // a second cancel of the same order is refused by the server, and the screen stays
+        refund = Robolectric.buildActivity(RefundActivity.class, cancel).setup().get();
+        ((EditText) refund.findViewById(R.id.etOtherReason)).setText("重复");
+        refund.findViewById(R.id.btnRefund).performClick();
+        AppLauncher.waitFor(() -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, refund.isFinishing());
+    }
+
+    @Test
+    public void confirmReceiptOfShopGoods() throws Exception {
+        int shop = OrderSteps.order("5", "0", 2, OrderSteps.address(OrderSteps.SERVED));
+        server.setOrderStatus(shop, 200);
+        OrderFragment list = allOrders();
+        assertEquals(asList("" + shop), shown(list));
+        row(list, 0).findViewById(R.id.btnReceive).performClick();
+        AppLauncher.waitFor(() -> server.order(shop).get("Status").getAsInt() == 400);
+        assertEquals(asList("" + shop), shown(list));
+        assertVisible(row(list, 0), R.id.btnRePay, R.id.btnAppraisal);
+    }
+
+    @Test
+    public void deleteARefundedOrder() throws Exception {
+        int id = OrderSteps.order("1", "0", 1, -1);
+        int kept = OrderSteps.order("1", "0", 1, -1);
+        server.setOrderStatus(id, 203);
+        OrderFragment list = allOrders();
+        assertEquals(asList("" + kept, "" + id), shown(list));
+        row(list, 1).findViewById(R.id.btnDeleteOrder).performClick();
+        AppLauncher.waitFor(() -> server.order(id).has("_deleted"));
+        assertEquals(asList("" + kept), shown(list));
     }
 
     /** Only these of the row's buttons show. */
