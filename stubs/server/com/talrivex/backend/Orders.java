@@ -239,8 +239,9 @@ class Orders {
         }
         String start = text(c.body, "ServiceStartTime");
         try {
-            if (new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(start).getTime() < System.currentTimeMillis() + 3600 * 1000L) {
-                throw refuse("服务时间须在一小时之后");
+            // the app proposes now + 1 h to the minute and keeps it while the member fills in the rest
+            if (new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(start).getTime() < System.currentTimeMillis()) {
+                throw refuse("服务时间已过，请重新选择");
             }
         } catch (ParseException e) {
             throw refuse("服务时间格式不正确");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.talrivex.hsbmclient.AppLauncher;
 import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.activity.GoodsDetailActivity;
 import com.talrivex.hsbmclient.activity.OrderDetailActivity;
+import com.talrivex.hsbmclient.activity.RefundActivity;
 import com.talrivex.hsbmclient.activity.ServiceUsersDetailActivity;
 import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.projectlib.util.Preferences;
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O3 the order's detail; from it O9 call the housekeeper, O10 her profile, O11 buy again. */
+/** O3 the order's detail; from it O5 apply for a refund, O9 call the housekeeper, O10 her profile, O11 buy again. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -57,7 +59,7 @@ public class OrderDetailTest {
 
     @Test
     public void detailShowsStaffAndRenewalsAndLeadsToHousekeeper() throws Exception {
-        int id = OrderSteps.order("1", "0", 2, -1);
+        int id = OrderSteps.order("1", "0", 2, null);
         server.setOrderStatus(id, 300);
         JsonObject member = server.member(OrderSteps.PHONE);
         member.addProperty("RMB", 500);
@@ -90,8 +92,27 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void applyForARefundOfABookableService() throws Exception {
+        int id = OrderSteps.order("1", "0", 1, null);
+        server.setOrderStatus(id, 200);
+        OrderDetailActivity detail = detail(id, "待预约");
+        detail.findViewById(R.id.btnApplyRefund).performClick();
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("申请退款", text(refund, R.id.tvNavTitle));
+        ((ListView) refund.findViewById(R.id.lvReason)).performItemClick(null, 0, 0);
+        ((EditText) refund.findViewById(R.id.etOtherReason)).setText("临时出差");
+        refund.findViewById(R.id.btnRefund).performClick();
+        AppLauncher.waitFor(refund::isFinishing);
+        assertEquals(202, server.order(id).get("Status").getAsInt());
+        // the typed reason goes before the picked one; the detail hears of it and shows the refund
+        AppLauncher.waitFor(() -> text(detail, R.id.tvOrderDetailState).equals("退款中"));
+        assertEquals("退款原因：临时出差", text(detail, R.id.tvRefundRemark));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnApplyRefund).getVisibility());
+    }
+
+    @Test
     public void buyAgainOpensTheGoodsOfADoneOrder() throws Exception {
-        int id = OrderSteps.order("1", "0", 1, -1);
+        int id = OrderSteps.order("1", "0", 1, null);
         server.setOrderStatus(id, 400);
         OrderDetailActivity detail = detail(id, "待评价");
         detail.findViewById(R.id.btnRePay).performClick();

@@ -22,6 +22,7 @@ import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.OrderDetailActivity;
 import com.talrivex.hsbmclient.activity.RefundActivity;
 import com.talrivex.hsbmclient.fragment.OrderFragment;
+import com.talrivex.projectlib.entity.UserAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,11 +54,11 @@ public class OrderListTest {
 
     @Test
     public void ordersTabShowsEachStateWithItsButtons() throws Exception {
-        int home = OrderSteps.address(OrderSteps.SERVED);
-        String toPay = "" + OrderSteps.order("1", "0", 2, -1);
+        UserAddress home = OrderSteps.address(OrderSteps.SERVED);
+        String toPay = "" + OrderSteps.order("1", "0", 2, null);
         int shop = OrderSteps.order("5", "0", 1, home);
         server.setOrderStatus(shop, 200);
-        int service = OrderSteps.order("4", "0", 1, -1);
+        int service = OrderSteps.order("4", "0", 1, null);
         server.setOrderStatus(service, 300);
 
         MainTabActivity main = AppLauncher.launch();
@@ -91,7 +92,7 @@ public class OrderListTest {
 
     @Test
     public void cancelAnUnpaidOrderWithAReason() throws Exception {
-        int id = OrderSteps.order("1", "0", 1, -1);
+        int id = OrderSteps.order("1", "0", 1, null);
         OrderFragment list = allOrders();
         assertEquals(asList("" + id), shown(list));
         row(list, 0).findViewById(R.id.btnCancel).performClick();
@@ -131,8 +132,8 @@ public class OrderListTest {
 
     @Test
     public void deleteARefundedOrder() throws Exception {
-        int id = OrderSteps.order("1", "0", 1, -1);
-        int kept = OrderSteps.order("1", "0", 1, -1);
+        int id = OrderSteps.order("1", "0", 1, null);
+        int kept = OrderSteps.order("1", "0", 1, null);
         server.setOrderStatus(id, 203);
         OrderFragment list = allOrders();
         assertEquals(asList("" + kept, "" + id), shown(list));

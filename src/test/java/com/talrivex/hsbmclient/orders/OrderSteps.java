@@ -46,8 +46,8 @@ final class OrderSteps {
         return new Preferences(app()).getToken();
     }
 
-    /** The logged-in member's default address in this district; returns its id. */
-    static int address(String district) {
+    /** The logged-in member's new default address in this district, with its id. */
+    static UserAddress address(String district) {
         UserAddress address = new UserAddress();
         address.setContact("张三");
         address.setSex("先生");
@@ -58,16 +58,17 @@ final class OrderSteps {
         address.setRoomType(2);
         address.setSize(90);
         address.setIsDefault(true);
-        return (Integer) Network.createAddress(app(), token(), address).getData();
+        address.setId("" + Network.createAddress(app(), token(), address).getData());
+        return address;
     }
 
     /** An order of count pieces of the goods in this spec ("0" for none), sent without coupon; returns its id. */
-    static int order(String goodsId, String specId, int count, int addressId) {
+    static int order(String goodsId, String specId, int count, UserAddress address) {
         Goods goods = new Goods();
         goods.setId(goodsId);
         GoodsAttr spec = new GoodsAttr();
         spec.setId(specId);
-        Msg msg = Network.createNewOrder(app(), token(), "-1", "", goods, spec, String.valueOf(count), String.valueOf(addressId), "");
+        Msg msg = Network.createNewOrder(app(), token(), "-1", "", goods, spec, String.valueOf(count), address == null ? "-1" : address.getId(), "");
         if (!msg.getSuccess()) {
             throw new AssertionError(msg.getMsg());
         }
