@@ -99,7 +99,7 @@ public class AppLauncher {
     }
 
     /** Answers the activity's pending permission request with "allow", as the person would. */
-    private static void allow(Activity activity, int requestCode) {
+    public static void allow(Activity activity, int requestCode) {
         String[] permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         // the system's permission screen, opened for the request
         shadowOf(activity).getNextStartedActivity();

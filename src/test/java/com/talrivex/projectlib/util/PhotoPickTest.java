@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = BaseAppconfig.class)
 public class PhotoPickTest {
 
-    static File photo;
+    public static File photo;
 
     /** The device's media store, holding one photo. */
     public static class MediaStoreWithOnePhoto extends ContentProvider {

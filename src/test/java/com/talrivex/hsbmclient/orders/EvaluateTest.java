@@ -1,0 +1,167 @@
+package com.talrivex.hsbmclient.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talrivex.backend.ApiServer;
+import com.talrivex.hsbmclient.AppLauncher;
+import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.AllOrderActivity;
+import com.talrivex.hsbmclient.activity.MainTabActivity;
+import com.talrivex.hsbmclient.activity.MyCommentListActivity;
+import com.talrivex.hsbmclient.activity.OrderDetailActivity;
+import com.talrivex.hsbmclient.activity.OrderEvaluateActivity;
+import com.talrivex.hsbmclient.fragment.MineFragment;
+import com.talrivex.hsbmclient.fragment.OrderFragment;
+import com.talrivex.hsbmclient.network.Network;
+import com.talrivex.projectlib.entity.Comment;
+import com.talrivex.projectlib.entity.Order;
+import com.talrivex.projectlib.util.PhotoPickTest;
+import com.talrivex.projectlib.util.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** O12 evaluate a done order, with a photo, then follow it up; O13 my reviews, from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() {
+        server = AppLauncher.startServer();
+        AppLauncher.login(server, OrderSteps.PHONE);
+    }
+
+    @After
+    public void stop() {
+        AppLauncher.stopServer(server);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the device's one photo for the evaluation, as the person does on the picker screen. */
+    private static void pickPhoto(OrderEvaluateActivity evaluate) throws Exception {
+        PhotoPickTest.photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "room.jpg");
+        try (FileOutputStream out = new FileOutputStream(PhotoPickTest.photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.buildContentProvider(PhotoPickTest.MediaStoreWithOnePhoto.class).create("media");
+        GridView images = (GridView) evaluate.findViewById(R.id.gvImage);
+        images.performItemClick(null, 0, 0); // the add tile
+        AppLauncher.allow(evaluate, 7);
+        ShadowActivity.IntentForResult pick = shadowOf(evaluate).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(Class.forName(pick.intent.getComponent().getClassName()).asSubclass(Activity.class), pick.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        grid.performItemClick(null, 1, 1); // after the camera cell
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick(); // 完成
+        shadowOf(evaluate).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void evaluateWithAPhotoThenFollowUp() throws Exception {
+        int id = OrderSteps.order("1", "0", 1, null);
+        server.setOrderStatus(id, 400);
+        OrderFragment list = OrderSteps.tab(Robolectric.buildActivity(AllOrderActivity.class).setup().get().getSupportFragmentManager(), 0);
+        OrderSteps.shown(list);
+        OrderSteps.row(list, 0).findViewById(R.id.btnAppraisal).performClick();
+        final OrderEvaluateActivity evaluate = Robolectric.buildActivity(OrderEvaluateActivity.class,
+                shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
+        evaluate.findViewById(R.id.tvNavFinish).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) evaluate.findViewById(R.id.etRemark)).setText("打扫得很干净");
+        ((RatingBar) evaluate.findViewById(R.id.ratBarService)).setRating(0);
+        evaluate.findViewById(R.id.tvNavFinish).performClick();
+        assertEquals("请评分", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) evaluate.findViewById(R.id.ratBarService)).setRating(4);
+        assertEquals("好", text(evaluate, R.id.tvService));
+
+        pickPhoto(evaluate);
+        // the photo is encoded and uploaded while the progress dialog shows
+        AppLauncher.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ((GridView) evaluate.findViewById(R.id.gvImage)).getAdapter().getCount()); // the photo, then the add tile
+        evaluate.findViewById(R.id.tvNavFinish).performClick();
+        AppLauncher.waitFor(evaluate::isFinishing);
+        assertEquals(401, server.order(id).get("Status").getAsInt());
+
+        // the detail shows the review; the follow-up goes without scores
+        final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", id)).setup().get();
+        AppLauncher.waitFor(() -> text(detail, R.id.tvComment).equals("打扫得很干净"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnAgainAppraisal).getVisibility());
+        detail.findViewById(R.id.btnAgainAppraisal).performClick();
+        final OrderEvaluateActivity again = Robolectric.buildActivity(OrderEvaluateActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("发布追评", text(again, R.id.tvNavTitle));
+        assertEquals(View.GONE, again.findViewById(R.id.layScore).getVisibility());
+        ((EditText) again.findViewById(R.id.etRemark)).setText("一周后依然干净");
+        again.findViewById(R.id.tvNavFinish).performClick();
+        AppLauncher.waitFor(again::isFinishing);
+        AppLauncher.waitFor(() -> text(detail, R.id.tvAgainAppraisalContent).equals("一周后依然干净"));
+        assertEquals(402, server.order(id).get("Status").getAsInt());
+        Comment review = (Comment) Network.getAppraisalByOrderId(detail, new Preferences(detail).getToken(), "" + id).getData();
+        assertEquals(4.0, review.getAttitudeScore(), 0.001);
+        assertTrue(review.getImg(), review.getImg().matches("http://api\\.service\\.example/Files/\\d+-room\\.jpg"));
+    }
+
+    @Test
+    public void myReviewsFromTheMineTabLeadToAFollowUp() throws Exception {
+        int id = OrderSteps.order("1", "0", 1, null);
+        server.setOrderStatus(id, 400);
+        Comment comment = new Comment();
+        comment.setOrderId(id);
+        comment.setGoodsId(1);
+        comment.setContent("准时上门");
+        comment.setImg("");
+        Context app = RuntimeEnvironment.getApplication();
+        Network.createNewAppraisal(app, new Preferences(app).getToken(), comment);
+
+        MainTabActivity main = AppLauncher.launch();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                fragment.getView().findViewById(R.id.layComment).performClick();
+            }
+        }
+        final MyCommentListActivity mine = Robolectric.buildActivity(MyCommentListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        AppLauncher.waitFor(() -> text(mine, R.id.tvNavTitle).equals("我的评价(1)"));
+        ListView list = (ListView) mine.findViewById(R.id.lvf_list_data);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("准时上门", ((TextView) row.findViewById(R.id.tvComment)).getText().toString());
+        row.findViewById(R.id.btnAgainAppraisal).performClick();
+        Intent again = shadowOf(mine).getNextStartedActivity();
+        assertEquals(OrderEvaluateActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getBooleanExtra("isAgainAppraisal", false));
+        assertEquals("" + id, ((Order) again.getSerializableExtra("orderDetail")).getId());
+    }
+}
