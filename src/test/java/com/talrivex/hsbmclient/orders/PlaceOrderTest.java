@@ -1,11 +1,14 @@
 package com.talrivex.hsbmclient.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +23,7 @@ import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.activity.GoodsDetailActivity;
 import com.talrivex.hsbmclient.activity.OrderConfirmActivity;
 import com.talrivex.hsbmclient.activity.OrderPayActivity;
+import com.talrivex.hsbmclient.config.Appconfig;
 import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.projectlib.util.Preferences;
 
@@ -31,10 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** O1: from the goods page through the spec dialog and the confirmation screen to a new order. */
+/** O1: from the goods page through the spec dialog and the confirmation screen to a new order, with its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 
@@ -73,7 +78,7 @@ public class PlaceOrderTest {
         });
         Dialog specs = ShadowDialog.getLatestDialog();
         specs.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("请先选择商品属性", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择商品属性", ShadowToast.getTextOfLatestToast());
         ViewGroup labels = (ViewGroup) ((ViewGroup) specs.findViewById(R.id.layAttrGroup)).getChildAt(0).findViewById(R.id.viewGroupGoodsAttr);
         labels.getChildAt(0).performClick();
         specs.findViewById(R.id.btnConfirm).performClick();
@@ -112,5 +117,55 @@ public class PlaceOrderTest {
         assertEquals("请带鞋套", order.get("BuyerRemark").getAsString());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "intent_action_hsbmclient_order_create_success".equals(i.getAction())));
+    }
+
+    @Test
+    public void shopGoodsNeedAServedAddressAndAnAllowedQuantity() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Network.receiveCoupon(app, new Preferences(app).getToken(), "1"); // 20 off from 99
+        final GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "5")).setup().get();
+        AppLauncher.waitFor(() -> ((TextView) goods.findViewById(R.id.tvGoodsTitle)).getText().length() > 0);
+        goods.findViewById(R.id.btnBuyNow).performClick(); // one spec: straight on
+        final OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
+                shadowOf(goods).getNextStartedActivity()).setup().get();
+        AppLauncher.waitFor(() -> confirm.findViewById(R.id.layNoAddress).getVisibility() == View.VISIBLE);
+        confirm.findViewById(R.id.btnBuyNow).performClick();
+        assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        // the new-address screen holds the new default address and says so
+        Appconfig.userAddress = OrderSteps.address("河南省郑州市金水区");
+        confirm.sendBroadcast(new Intent("intent_filter_string_hsbmclient_create_address"));
+        AppLauncher.waitFor(() -> confirm.findViewById(R.id.layNoAddress).getVisibility() == View.GONE);
+
+        EditText count = (EditText) confirm.findViewById(R.id.etShopNum);
+        count.setText("21");
+        confirm.findViewById(R.id.btnBuyNow).performClick();
+        assertEquals("限制该商品最大购买数量为：20", ShadowToast.getTextOfLatestToast());
+        count.setText("13");
+        confirm.findViewById(R.id.btnBuyNow).performClick();
+        assertEquals("限制该商品不允许购买数量有：13", ShadowToast.getTextOfLatestToast());
+        count.setText("x");
+        assertEquals("1", count.getText().toString());
+
+        confirm.findViewById(R.id.layDiscounts).performClick();
+        AppLauncher.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lvDiscount) != null);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvDiscount)).performItemClick(null, 0, 0);
+        assertEquals("订单价格满99.0才能使用该优惠券", ShadowToast.getTextOfLatestToast());
+        assertEquals("￥39.9", ((TextView) confirm.findViewById(R.id.tvPayPrice)).getText().toString());
+
+        confirm.findViewById(R.id.btnBuyNow).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppLauncher.waitFor(() -> "当前选择的地址未开通服务，请更换地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.order(1));
+
+        // an address in a service city, picked on the address list
+        Appconfig.userAddress = OrderSteps.address(OrderSteps.SERVED);
+        confirm.sendBroadcast(new Intent("intent_filter_string_hsbmclient_select_address"));
+        confirm.findViewById(R.id.btnBuyNow).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppLauncher.waitFor(confirm::isFinishing);
+        assertTrue(server.order(1).get("Address").getAsString().contains(OrderSteps.SERVED));
+        assertEquals(39.9, server.order(1).get("TotalMoney").getAsDouble(), 0.001);
     }
 }
