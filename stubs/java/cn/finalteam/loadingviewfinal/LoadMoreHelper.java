@@ -25,7 +25,7 @@ class LoadMoreHelper implements AbsListView.OnScrollListener, View.OnClickListen
     boolean hideWhenNoMore;
     private int state = HAS_MORE;
     private int scrollState = SCROLL_STATE_IDLE;
-    /** Row count when loading last started: a layout pass alone does not retry a failed page. */
+    /** Row count when loading last started: a layout pass alone does not load again over the same rows. */
     private int countAtLastLoad = -1;
 
     LoadMoreHelper(AbsListView list) {
@@ -45,10 +45,11 @@ class LoadMoreHelper implements AbsListView.OnScrollListener, View.OnClickListen
         }
     }
 
+    /**
+     * Screens call this with true as a pull-down refresh starts, before its page arrives: the rows
+     * shown then are the old ones, so only a changed row count or a scroll loads the next page.
+     */
     void setHasLoadMore(boolean hasMore) {
-        if (hasMore) {
-            countAtLastLoad = -1;
-        }
         setState(hasMore ? HAS_MORE : NO_MORE);
     }
 

@@ -5,6 +5,7 @@ import static com.talrivex.hsbmclient.orders.OrderSteps.shown;
 import static com.talrivex.hsbmclient.orders.OrderSteps.tab;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,11 +19,13 @@ import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.AppLauncher;
 import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.activity.AllOrderActivity;
+import com.talrivex.hsbmclient.activity.LoginActivity;
 import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.OrderDetailActivity;
 import com.talrivex.hsbmclient.activity.RefundActivity;
 import com.talrivex.hsbmclient.fragment.OrderFragment;
 import com.talrivex.projectlib.entity.UserAddress;
+import com.talrivex.projectlib.util.Preferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,8 +128,8 @@ public class OrderListTest {
         OrderFragment list = allOrders();
         assertEquals(asList("" + shop), shown(list));
         row(list, 0).findViewById(R.id.btnReceive).performClick();
-        AppLauncher.waitFor(() -> server.order(shop).get("Status").getAsInt() == 400);
-        assertEquals(asList("" + shop), shown(list));
+        AppLauncher.waitFor(() -> "待评价".equals(((TextView) row(list, 0).findViewById(R.id.tvOrderState)).getText().toString()));
+        assertEquals(400, server.order(shop).get("Status").getAsInt());
         assertVisible(row(list, 0), R.id.btnRePay, R.id.btnAppraisal);
     }
 
@@ -138,8 +141,36 @@ public class OrderListTest {
         OrderFragment list = allOrders();
         assertEquals(asList("" + kept, "" + id), shown(list));
         row(list, 1).findViewById(R.id.btnDeleteOrder).performClick();
-        AppLauncher.waitFor(() -> server.order(id).has("_deleted"));
+        AppLauncher.waitFor(() -> shown(list).size() == 1);
         assertEquals(asList("" + kept), shown(list));
+        assertTrue(server.order(id).has("_deleted"));
+    }
+
+    @Test
+    public void listsLoadTenAPageUntilNoneAreLeftAndAskALoggedOutMemberToLogIn() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            OrderSteps.order("1", "0", 1, null);
+        }
+        OrderFragment list = allOrders();
+        assertEquals(10, shown(list).size());
+        ListView rows = (ListView) list.getView().findViewById(R.id.lvf_list_data);
+        TextView footer = (TextView) rows.findViewById(cn.finalteam.loadingviewfinal.loadingview.R.id.tv_loading_msg);
+        ((View) footer.getParent().getParent()).performClick();
+        AppLauncher.waitFor(() -> rows.getCount() - rows.getFooterViewsCount() == 11);
+        ((View) footer.getParent().getParent()).performClick();
+        String noMore = list.getString(cn.finalteam.loadingviewfinal.loadingview.R.string.loading_view_no_more);
+        AppLauncher.waitFor(() -> footer.getText().toString().equals(noMore));
+        assertEquals("1", shown(list).get(10));
+
+        // logged out, the empty list sends the member to the home tab and the login screen
+        new Preferences(list.getActivity()).setToken("");
+        OrderFragment loggedOut = allOrders();
+        loggedOut.getView().findViewById(R.id.fl_empty_view).performClick();
+        java.util.Set<String> started = new java.util.HashSet<>();
+        for (Intent i; (i = shadowOf(loggedOut.getActivity()).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertEquals(new java.util.HashSet<>(asList(MainTabActivity.class.getName(), LoginActivity.class.getName())), started);
     }
 
     /** Only these of the row's buttons show. */
