@@ -12,13 +12,15 @@ import butterknife.internal.Utils;
 import com.talrivex.hsbmclient.R;
 
 /**
- * Fills each housekeeper row's ViewHolder field from the row view, and clears them all again in unbind.
+ * Fills the service staff row's ViewHolder fields from the item view when ButterKnife.bind(holder,
+ * view) runs, and clears them again in unbind.
  */
 public class OrderDetailActivity$OnlinePayAdapter$ViewHolder_ViewBinding implements Unbinder {
   private OrderDetailActivity.OnlinePayAdapter.ViewHolder target;
 
   @UiThread
-  public OrderDetailActivity$OnlinePayAdapter$ViewHolder_ViewBinding(OrderDetailActivity.OnlinePayAdapter.ViewHolder target, View source) {
+  public OrderDetailActivity$OnlinePayAdapter$ViewHolder_ViewBinding(OrderDetailActivity.OnlinePayAdapter.ViewHolder target,
+      View source) {
     this.target = target;
 
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
