@@ -17,11 +17,9 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talrivex.backend.ApiServer;
 import com.talrivex.hsbmclient.AppLauncher;
 import com.talrivex.hsbmclient.R;
-import com.talrivex.hsbmclient.activity.AllOrderActivity;
 import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.MyCommentListActivity;
 import com.talrivex.hsbmclient.activity.OrderDetailActivity;
@@ -92,7 +90,7 @@ public class EvaluateTest {
     public void evaluateWithAPhotoThenFollowUp() throws Exception {
         int id = OrderSteps.order("1", "0", 1, null);
         server.setOrderStatus(id, 400);
-        OrderFragment list = OrderSteps.tab(Robolectric.buildActivity(AllOrderActivity.class).setup().get().getSupportFragmentManager(), 0);
+        OrderFragment list = OrderSteps.allOrders();
         OrderSteps.shown(list);
         OrderSteps.row(list, 0).findViewById(R.id.btnAppraisal).performClick();
         final OrderEvaluateActivity evaluate = Robolectric.buildActivity(OrderEvaluateActivity.class,

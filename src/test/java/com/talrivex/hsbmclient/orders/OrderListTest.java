@@ -88,15 +88,10 @@ public class OrderListTest {
         assertEquals(shop, detail.getIntExtra("orderId", 0));
     }
 
-    private OrderFragment allOrders() throws Exception {
-        AllOrderActivity all = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
-        return tab(all.getSupportFragmentManager(), 0);
-    }
-
     @Test
     public void cancelAnUnpaidOrderWithAReason() throws Exception {
         int id = OrderSteps.order("1", "0", 1, null);
-        OrderFragment list = allOrders();
+        OrderFragment list = OrderSteps.allOrders();
         assertEquals(asList("" + id), shown(list));
         row(list, 0).findViewById(R.id.btnCancel).performClick();
         Intent cancel = shadowOf(list.getActivity()).getNextStartedActivity();
@@ -125,7 +120,7 @@ public class OrderListTest {
     public void confirmReceiptOfShopGoods() throws Exception {
         int shop = OrderSteps.order("5", "0", 2, OrderSteps.address(OrderSteps.SERVED));
         server.setOrderStatus(shop, 200);
-        OrderFragment list = allOrders();
+        OrderFragment list = OrderSteps.allOrders();
         assertEquals(asList("" + shop), shown(list));
         row(list, 0).findViewById(R.id.btnReceive).performClick();
         AppLauncher.waitFor(() -> "待评价".equals(((TextView) row(list, 0).findViewById(R.id.tvOrderState)).getText().toString()));
@@ -138,7 +133,7 @@ public class OrderListTest {
         int id = OrderSteps.order("1", "0", 1, null);
         int kept = OrderSteps.order("1", "0", 1, null);
         server.setOrderStatus(id, 203);
-        OrderFragment list = allOrders();
+        OrderFragment list = OrderSteps.allOrders();
         assertEquals(asList("" + kept, "" + id), shown(list));
         row(list, 1).findViewById(R.id.btnDeleteOrder).performClick();
         AppLauncher.waitFor(() -> shown(list).size() == 1);
@@ -151,7 +146,7 @@ public class OrderListTest {
         for (int i = 0; i < 11; i++) {
             OrderSteps.order("1", "0", 1, null);
         }
-        OrderFragment list = allOrders();
+        OrderFragment list = OrderSteps.allOrders();
         assertEquals(10, shown(list).size());
         ListView rows = (ListView) list.getView().findViewById(R.id.lvf_list_data);
         TextView footer = (TextView) rows.findViewById(cn.finalteam.loadingviewfinal.loadingview.R.id.tv_loading_msg);
@@ -164,7 +159,7 @@ public class OrderListTest {
 
         // logged out, the empty list sends the member to the home tab and the login screen
         new Preferences(list.getActivity()).setToken("");
-        OrderFragment loggedOut = allOrders();
+        OrderFragment loggedOut = OrderSteps.allOrders();
         loggedOut.getView().findViewById(R.id.fl_empty_view).performClick();
         java.util.Set<String> started = new java.util.HashSet<>();
         for (Intent i; (i = shadowOf(loggedOut.getActivity()).getNextStartedActivity()) != null; ) {

@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import com.talrivex.hsbmclient.AppLauncher;
 import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.AllOrderActivity;
 import com.talrivex.hsbmclient.fragment.OrderFragment;
-
 import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.projectlib.entity.Goods;
 import com.talrivex.projectlib.entity.GoodsAttr;
@@ -19,6 +19,7 @@ import com.talrivex.projectlib.entity.Order;
 import com.talrivex.projectlib.entity.UserAddress;
 import com.talrivex.projectlib.util.Preferences;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -87,6 +88,11 @@ final class OrderSteps {
             }
         }
         return null;
+    }
+
+    /** The 全部 tab of AllOrderActivity, which the orders tab's 全部订单 opens without extras. */
+    static OrderFragment allOrders() {
+        return tab(Robolectric.buildActivity(AllOrderActivity.class).setup().get().getSupportFragmentManager(), 0);
     }
 
     /** Taps the tab at this index of a tab strip. */

@@ -23,7 +23,6 @@ import com.talrivex.hsbmclient.activity.CreateAddressActivity;
 import com.talrivex.hsbmclient.config.Appconfig;
 import com.talrivex.hsbmclient.activity.ReserveServiceActivity;
 import com.talrivex.hsbmclient.fragment.OrderFragment;
-import com.talrivex.hsbmclient.activity.AllOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +77,7 @@ public class ReserveServiceTest {
         int id = OrderSteps.order("1", "0", 1, null);
         server.setOrderStatus(id, 200);
 
-        OrderFragment list = OrderSteps.tab(Robolectric.buildActivity(AllOrderActivity.class).setup().get().getSupportFragmentManager(), 0);
+        OrderFragment list = OrderSteps.allOrders();
         assertEquals(1, OrderSteps.shown(list).size());
         OrderSteps.row(list, 0).findViewById(R.id.btnReserve).performClick();
         if (ShadowDialog.getLatestDialog() instanceof MaterialDialog) {
