@@ -171,6 +171,11 @@ public class ApiServer implements HttpHandler {
         return new ArrayList<>(inbox.cooperation);
     }
 
+    /** The member id a push device token is bound to (0 for none yet), or null for a device never added. */
+    public synchronized Integer pushDevice(String deviceToken) {
+        return messages.devices.get(deviceToken);
+    }
+
     /** The live order record, or null. */
     public synchronized JsonObject order(int id) {
         return orders.find(id);

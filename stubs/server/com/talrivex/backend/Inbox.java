@@ -1,7 +1,8 @@
 /*
  * Backend replacement (stand-in for the app's server): what the app sends in. Uploaded images
- * (base64) are stored and served back under HOST + "Files/<name>", as are the seed's images;
- * feedback, cooperation requests and the app's log lines are kept.
+ * (base64) are stored and served back under HOST + "Files/<name>", as are the seed's files (images
+ * and the app package the version check names); feedback, cooperation requests and the app's log
+ * lines are kept.
  */
 package com.talrivex.backend;
 

@@ -1,0 +1,47 @@
+package com.talrivex.hsbmclient.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import com.talrivex.backend.ApiServer;
+import com.talrivex.hsbmclient.AppLauncher;
+import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.activity.MainTabActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the account tests share: a server and an online device, the mine tab, the screen a tap opens. */
+class Screens {
+
+    /** Starts the server; the device is online with background data on, as ConnectionUtil asks. */
+    static ApiServer start() {
+        ApiServer server = AppLauncher.startServer();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
+        return server;
+    }
+
+    /** The main tabs with the member logged in, once the mine tab shows the member loaded from the server. */
+    static MainTabActivity mineTab(ApiServer server, final String phone) throws Exception {
+        AppLauncher.login(server, phone);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        final TextView shown = main.findViewById(R.id.tvUserPhone);
+        AppLauncher.waitFor(() -> phone.equals(shown.getText().toString()));
+        return main;
+    }
+
+    /** The screen the activity started last (it must be of this type), created as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        AppLauncher.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
