@@ -51,6 +51,9 @@ public class LoginTest {
         server.token(phone);
         server.member(phone).addProperty("_loginPass", "secret123");
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        // the mine tab's three member loads are refused while logged out (each a logout broadcast): let them end
+        AppLauncher.waitFor(() -> shadowOf(main.getApplication()).getBroadcastIntents().stream()
+                .filter(sent -> "intent_filter_string_hsbmclient_logout".equals(sent.getAction())).count() == 3);
         main.findViewById(R.id.layUserMore).performClick();
         LoginActivity login = Screens.next(main, LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
@@ -65,6 +68,8 @@ public class LoginTest {
         TextView shown = main.findViewById(R.id.tvUserPhone);
         AppLauncher.waitFor(() -> login.isFinishing() && phone.equals(shown.getText().toString()));
         assertEquals(server.member(phone).get("Id").getAsString(), new Preferences(main).getUserId());
+        // the push device the main tabs registered is now the member's
+        assertEquals(server.member(phone).get("Id").getAsInt(), (int) server.pushDevice(new Preferences(main).getXGToken()));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.talrivex.hsbmclient.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -20,11 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 /** Steps the account tests share: a server and an online device, the mine tab, the screen a tap opens. */
 class Screens {
 
-    /** Starts the server; the device is online with background data on, as ConnectionUtil asks. */
+    /**
+     * Starts the server; the device is online with background data on, as ConnectionUtil asks, and
+     * the home tab's location was allowed before (its prompt would come at any time).
+     */
     static ApiServer start() {
         ApiServer server = AppLauncher.startServer();
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         return server;
     }
 

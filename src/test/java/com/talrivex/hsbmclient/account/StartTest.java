@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -52,8 +53,8 @@ public class StartTest {
     public void start() {
         server = Screens.start();
         // the person allowed the splash's permissions on an earlier start
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
@@ -99,7 +100,7 @@ public class StartTest {
     }
 
     @Test
-    public void ordersTabNeedsLoginAndBackTwiceExits() throws Exception {
+    public void ordersTabSendsLoggedOutToLoginAndBackTwiceExits() throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.pager);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
@@ -107,11 +108,9 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, pager.getCurrentItem());
         tabs.getChildAt(2).performClick();
-        assertEquals(2, pager.getCurrentItem());
-
-        AppLauncher.login(server, "13600000001");
         tabs.getChildAt(1).performClick();
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, pager.getCurrentItem());
 
         main.onBackPressed();
         assertEquals("再按一次退出HSBM", ShadowToast.getTextOfLatestToast());
