@@ -171,6 +171,11 @@ public class ApiServer implements HttpHandler {
         return new ArrayList<>(inbox.cooperation);
     }
 
+    /** The member id a push device token is bound to (0 for none yet), or null for a device never added. */
+    public synchronized Integer pushDevice(String deviceToken) {
+        return messages.devices.get(deviceToken);
+    }
+
     /** The app's log lines (Home/Applog), each after the time it came in; no app endpoint reads them back. */
     public synchronized List<String> appLog() {
         return new ArrayList<>(inbox.appLog);
