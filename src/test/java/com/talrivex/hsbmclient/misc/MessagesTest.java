@@ -67,8 +67,9 @@ public class MessagesTest {
     public void markAllReadHidesTheBadge() throws Exception {
         openBox();
         box.findViewById(R.id.tvNavFinish).performClick();
-        AppLauncher.waitFor(() -> main.findViewById(R.id.layMsgCount).getVisibility() == View.GONE);
-        assertEquals(View.INVISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
+        // the badge and the box reload apart
+        AppLauncher.waitFor(() -> main.findViewById(R.id.layMsgCount).getVisibility() == View.GONE
+                && box.findViewById(R.id.tvNavFinish).getVisibility() == View.INVISIBLE);
         assertEquals(View.GONE, redPoint(0));
         assertEquals(View.GONE, redPoint(1));
     }
