@@ -187,6 +187,21 @@ public class AppLauncher {
         return main;
     }
 
+    /** Waits until the activity starts another one, checks that it is this screen, and starts it as the system does. */
+    public static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** The pages of the home tab's banner. */
     public static ViewPager banner(MainTabActivity main) {
         return (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);

@@ -55,7 +55,7 @@ public class LoginTest {
         AppLauncher.waitFor(() -> shadowOf(main.getApplication()).getBroadcastIntents().stream()
                 .filter(sent -> "intent_filter_string_hsbmclient_logout".equals(sent.getAction())).count() == 3);
         main.findViewById(R.id.layUserMore).performClick();
-        LoginActivity login = Screens.next(main, LoginActivity.class);
+        LoginActivity login = AppLauncher.next(main, LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         EditText password = login.findViewById(R.id.et_password);
         password.setText("wrong1234");
@@ -77,7 +77,7 @@ public class LoginTest {
         String phone = "13800000002";
         LoginStep2Activity step2 = askCode(phone);
         ((EditText) step2.findViewById(R.id.etPhoneToGetCode)).setText(server.smsCode(phone));
-        LoginSetPwdActivity setPwd = Screens.next(step2, LoginSetPwdActivity.class);
+        LoginSetPwdActivity setPwd = AppLauncher.next(step2, LoginSetPwdActivity.class);
         EditText password = setPwd.findViewById(R.id.et_login_input_verify);
         password.setText("short");
         setPwd.findViewById(R.id.entry_btn_next).performClick();
@@ -116,7 +116,7 @@ public class LoginTest {
         login.findViewById(R.id.tvLoginByPwd).performClick();
         ((EditText) login.findViewById(R.id.etPhoneToGetCode)).setText(phone);
         login.findViewById(R.id.btnNext).performClick();
-        LoginStep2Activity step2 = Screens.next(login, LoginStep2Activity.class);
+        LoginStep2Activity step2 = AppLauncher.next(login, LoginStep2Activity.class);
         assertEquals(phone, ((TextView) step2.findViewById(R.id.tvPhone)).getText().toString());
         return step2;
     }

@@ -71,7 +71,7 @@ public class ProfileTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainTabActivity main = Screens.mineTab(server, PHONE);
         main.findViewById(R.id.layUserMore).performClick();
-        MyAcountActivity account = Screens.next(main, MyAcountActivity.class);
+        MyAcountActivity account = AppLauncher.next(main, MyAcountActivity.class);
         assertEquals("139****0001", ((TextView) account.findViewById(R.id.tvAcount)).getText().toString());
 
         account.findViewById(R.id.layHeader).performClick();
@@ -104,10 +104,10 @@ public class ProfileTest {
     public void nickSexAndBirthdayAreSaved() throws Exception {
         MainTabActivity main = Screens.mineTab(server, PHONE);
         main.findViewById(R.id.layUserMore).performClick();
-        MyAcountActivity account = Screens.next(main, MyAcountActivity.class);
+        MyAcountActivity account = AppLauncher.next(main, MyAcountActivity.class);
 
         account.findViewById(R.id.layNick).performClick();
-        ModifyNickActivity nick = Screens.next(account, ModifyNickActivity.class);
+        ModifyNickActivity nick = AppLauncher.next(account, ModifyNickActivity.class);
         nick.findViewById(R.id.btnEditPWD).performClick();
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
         ((EditText) nick.findViewById(R.id.etOldPWD)).setText(" 小王 ");
@@ -117,7 +117,7 @@ public class ProfileTest {
         assertEquals("小王", ((TextView) account.findViewById(R.id.tvNick)).getText().toString());
 
         account.findViewById(R.id.laySex).performClick();
-        ModifyNickActivity sex = Screens.next(account, ModifyNickActivity.class);
+        ModifyNickActivity sex = AppLauncher.next(account, ModifyNickActivity.class);
         sex.findViewById(R.id.btnEditPWD).performClick();
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
         sex.findViewById(R.id.etOldPWD).performClick();
@@ -129,7 +129,7 @@ public class ProfileTest {
         assertEquals("女", ((TextView) account.findViewById(R.id.tvSex)).getText().toString());
 
         account.findViewById(R.id.layBirthday).performClick();
-        ModifyNickActivity birthday = Screens.next(account, ModifyNickActivity.class);
+        ModifyNickActivity birthday = AppLauncher.next(account, ModifyNickActivity.class);
         birthday.findViewById(R.id.etOldPWD).performClick();
         List<NumberPicker> date = wheels(ShadowDialog.getLatestDialog());
         date.get(0).setValue(1990);
@@ -146,9 +146,9 @@ public class ProfileTest {
     public void expiredSessionRefusesEditAndLogsOut() throws Exception {
         MainTabActivity main = Screens.mineTab(server, PHONE);
         main.findViewById(R.id.layUserMore).performClick();
-        MyAcountActivity account = Screens.next(main, MyAcountActivity.class);
+        MyAcountActivity account = AppLauncher.next(main, MyAcountActivity.class);
         account.findViewById(R.id.layNick).performClick();
-        ModifyNickActivity nick = Screens.next(account, ModifyNickActivity.class);
+        ModifyNickActivity nick = AppLauncher.next(account, ModifyNickActivity.class);
         new Preferences(nick).setToken("expired");
         ((EditText) nick.findViewById(R.id.etOldPWD)).setText("小李");
         nick.findViewById(R.id.btnEditPWD).performClick();
@@ -163,7 +163,7 @@ public class ProfileTest {
     public void levelBenefitsComeFromServer() throws Exception {
         MainTabActivity main = Screens.mineTab(server, PHONE);
         main.findViewById(R.id.layUserGrade).performClick();
-        AboutLevelActivity level = Screens.next(main, AboutLevelActivity.class);
+        AboutLevelActivity level = AppLauncher.next(main, AboutLevelActivity.class);
         WebView page = level.findViewById(R.id.wvShowHtml);
         AppLauncher.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String desc = JsonParser.parseReader(new InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"), "UTF-8"))

@@ -1,13 +1,11 @@
 package com.talrivex.hsbmclient.account;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -41,13 +39,5 @@ class Screens {
         final TextView shown = main.findViewById(R.id.tvUserPhone);
         AppLauncher.waitFor(() -> phone.equals(shown.getText().toString()));
         return main;
-    }
-
-    /** The screen the activity started last (it must be of this type), created as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        AppLauncher.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

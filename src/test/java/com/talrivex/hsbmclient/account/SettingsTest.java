@@ -45,7 +45,7 @@ public class SettingsTest {
         server = Screens.start();
         main = Screens.mineTab(server, PHONE);
         main.findViewById(R.id.ivNavBack).performClick();
-        setting = Screens.next(main, SettingActivity.class);
+        setting = AppLauncher.next(main, SettingActivity.class);
     }
 
     @After
@@ -69,7 +69,7 @@ public class SettingsTest {
     public void boundPhoneChangesAfterSmsCode() throws Exception {
         server.token("13700000002");
         setting.findViewById(R.id.layPhone).performClick();
-        ChangePhoneActivity step1 = Screens.next(setting, ChangePhoneActivity.class);
+        ChangePhoneActivity step1 = AppLauncher.next(setting, ChangePhoneActivity.class);
         EditText phone = step1.findViewById(R.id.etPhone);
         phone.setText("1370000000");
         step1.findViewById(R.id.btnGetVertifyCode).performClick();
@@ -80,7 +80,7 @@ public class SettingsTest {
 
         phone.setText("13700000009");
         step1.findViewById(R.id.btnGetVertifyCode).performClick();
-        ChangePhoneStep2Activity step2 = Screens.next(step1, ChangePhoneStep2Activity.class);
+        ChangePhoneStep2Activity step2 = AppLauncher.next(step1, ChangePhoneStep2Activity.class);
         EditText code = step2.findViewById(R.id.etPhone);
         code.setText("123");
         step2.findViewById(R.id.btnGetVertifyCode).performClick();
@@ -103,7 +103,7 @@ public class SettingsTest {
     @Test
     public void loginAndPayPasswordsChangeAfterSmsCode() throws Exception {
         setting.findViewById(R.id.layModifyPwd).performClick();
-        SetPasswordActivity passwords = Screens.next(setting, SetPasswordActivity.class);
+        SetPasswordActivity passwords = AppLauncher.next(setting, SetPasswordActivity.class);
 
         changePassword(passwords, R.id.layModifyLoginPwd, R.id.etPassword, "short12", "密码至少需要8位", "newpass99");
         assertEquals("newpass99", server.member(PHONE).get("_loginPass").getAsString());
@@ -116,10 +116,10 @@ public class SettingsTest {
     private void changePassword(SetPasswordActivity passwords, int row, int field, String tooShort, String refusal,
                                 String password) throws Exception {
         passwords.findViewById(row).performClick();
-        EditPasswordActivity step1 = Screens.next(passwords, EditPasswordActivity.class);
+        EditPasswordActivity step1 = AppLauncher.next(passwords, EditPasswordActivity.class);
         assertTrue(((TextView) step1.findViewById(R.id.tvTip)).getText().toString().contains("137****0001"));
         step1.findViewById(R.id.btnNext).performClick();
-        EditPasswordStep2Activity step2 = Screens.next(step1, EditPasswordStep2Activity.class);
+        EditPasswordStep2Activity step2 = AppLauncher.next(step1, EditPasswordStep2Activity.class);
         EditText code = step2.findViewById(R.id.etPhoneToGetCode);
         String right = server.smsCode(PHONE);
         code.setText(right.equals("0000") ? "1111" : "0000");
@@ -130,7 +130,7 @@ public class SettingsTest {
         wrong.findViewById(R.id.btn_confirm_ok).performClick();
 
         code.setText(right);
-        EditPasswordStep3Activity step3 = Screens.next(step2, EditPasswordStep3Activity.class);
+        EditPasswordStep3Activity step3 = AppLauncher.next(step2, EditPasswordStep3Activity.class);
         EditText input = step3.findViewById(field);
         input.setText(tooShort);
         step3.findViewById(R.id.btnSave).performClick();

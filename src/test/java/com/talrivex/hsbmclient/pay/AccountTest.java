@@ -88,7 +88,7 @@ public class AccountTest {
         MainTabActivity main = PayFlow.mineTab();
         assertEquals("100", ((TextView) main.findViewById(R.id.tvPoint)).getText().toString());
         main.findViewById(R.id.layPoint).performClick();
-        MyIntegralActivity points = PayFlow.next(main, MyIntegralActivity.class);
+        MyIntegralActivity points = AppLauncher.next(main, MyIntegralActivity.class);
         TextView total = (TextView) points.findViewById(R.id.tvTotlaIntegral);
         ListView lines = (ListView) points.findViewById(R.id.lvf_list_data);
         shows(total, "100", lines, 1);

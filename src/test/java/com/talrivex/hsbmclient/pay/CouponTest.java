@@ -52,7 +52,7 @@ public class CouponTest {
     private static ListView coupons(int row, String title, final int rows) throws Exception {
         MainTabActivity main = PayFlow.mineTab();
         main.findViewById(row).performClick();
-        CardCouponActivity screen = PayFlow.next(main, CardCouponActivity.class);
+        CardCouponActivity screen = AppLauncher.next(main, CardCouponActivity.class);
         assertEquals(title, ((TextView) screen.findViewById(R.id.tvNavTitle)).getText().toString());
         final ListView list = (ListView) screen.findViewById(R.id.lvf_list_data);
         AppLauncher.waitFor(new Callable<Boolean>() {

@@ -65,7 +65,7 @@ public class OrderPayTest {
             }
         });
         detail.findViewById(R.id.btnOrderPay).performClick();
-        final OrderPayActivity pay = PayFlow.next(detail, OrderPayActivity.class);
+        final OrderPayActivity pay = AppLauncher.next(detail, OrderPayActivity.class);
         AppLauncher.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -84,7 +84,7 @@ public class OrderPayTest {
         assertTrue(((CheckBox) pay.findViewById(R.id.cbBalance)).isChecked());
 
         ((TextView) pay.findViewById(R.id.etBalancePwd)).setText(PayFlow.PAY_PASS);
-        OrderPaySucActivity done = PayFlow.next(pay, OrderPaySucActivity.class);
+        OrderPaySucActivity done = AppLauncher.next(pay, OrderPaySucActivity.class);
 
         assertEquals(200, server.order(orderId).get("Status").getAsInt());
         assertEquals(400, server.member(PayFlow.PHONE).get("RMB").getAsDouble(), 0.001);
@@ -147,7 +147,7 @@ public class OrderPayTest {
         ListView online = (ListView) pay.findViewById(R.id.lvOnlinePay);
         online.performItemClick(null, 1, 0);
         button.performClick();
-        WXPayEntryActivity answer = PayFlow.next(pay, WXPayEntryActivity.class);
+        WXPayEntryActivity answer = AppLauncher.next(pay, WXPayEntryActivity.class);
         assertEquals("微信支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(answer.isFinishing());
         waitEnabled(button);
@@ -171,7 +171,7 @@ public class OrderPayTest {
         int orderId = PayFlow.order("3");
         OrderPayActivity pay = payScreen(orderId);
         pay.findViewById(R.id.btnOrderPay).performClick();
-        OrderPaySucActivity done = PayFlow.next(pay, OrderPaySucActivity.class);
+        OrderPaySucActivity done = AppLauncher.next(pay, OrderPaySucActivity.class);
 
         JsonObject order = server.order(orderId);
         assertEquals(200, order.get("Status").getAsInt());
@@ -193,7 +193,7 @@ public class OrderPayTest {
         Intent answer = PayFlow.started(pay).putExtra("wxapi_stub_err_code", 0);
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
         assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
-        OrderPaySucActivity done = PayFlow.next(pay, OrderPaySucActivity.class);
+        OrderPaySucActivity done = AppLauncher.next(pay, OrderPaySucActivity.class);
 
         assertEquals(200, server.order(orderId).get("Status").getAsInt());
         assertEquals(6, server.order(orderId).get("PayChannelId").getAsInt());

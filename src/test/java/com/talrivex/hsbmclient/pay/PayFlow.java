@@ -59,15 +59,6 @@ class PayFlow {
         return (Integer) Network.createNewOrder(context(), new Preferences(context()).getToken(), "0", "", goods, attr, "1", "0", "").getData();
     }
 
-    /** Waits until the activity starts another one, then builds that one from the started intent. */
-    static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
-        Intent intent = started(from);
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Waits until the activity starts another one and takes the intent. */
     static Intent started(final Activity from) throws Exception {
         AppLauncher.waitFor(new Callable<Boolean>() {

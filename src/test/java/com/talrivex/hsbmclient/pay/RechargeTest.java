@@ -71,7 +71,7 @@ public class RechargeTest {
         final BalanceLogActivity log = Robolectric.buildActivity(BalanceLogActivity.class,
                 new Intent().putExtra("action", BalanceLogActivity.ACTION_BALANCE)).setup().get();
         log.findViewById(R.id.layCharge).performClick();
-        RechargeActivity recharge = PayFlow.next(log, RechargeActivity.class);
+        RechargeActivity recharge = AppLauncher.next(log, RechargeActivity.class);
         View screen = recharge.getWindow().getDecorView();
         ViewGroup tiers = (ViewGroup) recharge.findViewById(R.id.layRechargeList);
         assertEquals(2, tiers.getChildCount());
@@ -102,7 +102,7 @@ public class RechargeTest {
         // WeChat: the stand-in answers unpaid
         ((ListView) recharge.findViewById(R.id.lvOnlinePay)).performItemClick(null, 1, 0);
         button.performClick();
-        PayFlow.next(recharge, WXPayEntryActivity.class);
+        AppLauncher.next(recharge, WXPayEntryActivity.class);
         assertEquals("微信支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(200, server.member(PayFlow.PHONE).get("RMB").getAsDouble(), 0.001);
         AppLauncher.waitFor(new Callable<Boolean>() {
@@ -140,7 +140,7 @@ public class RechargeTest {
     public void prepaidCardIsCreditedOnce() throws Exception {
         RechargeActivity recharge = rechargeScreen();
         recharge.findViewById(R.id.tvNavFinish).performClick();
-        RechargeCardActivity card = PayFlow.next(recharge, RechargeCardActivity.class);
+        RechargeCardActivity card = AppLauncher.next(recharge, RechargeCardActivity.class);
         assertEquals("当前充值账户：" + PayFlow.PHONE, text(card.getWindow().getDecorView(), R.id.tvAcount));
         View button = card.findViewById(R.id.btnOrderPay);
         ((TextView) card.findViewById(R.id.etCardNum)).setText("HS10000001");
@@ -148,7 +148,7 @@ public class RechargeTest {
         ((TextView) card.findViewById(R.id.etCardPwd)).setText("123456");
         button.performClick();
         // the recharge screen below shows the result
-        OrderPaySucActivity done = PayFlow.next(recharge, OrderPaySucActivity.class);
+        OrderPaySucActivity done = AppLauncher.next(recharge, OrderPaySucActivity.class);
         assertTrue(card.isFinishing());
         assertEquals("￥100", text(done.getWindow().getDecorView(), R.id.tvGoodsName));
         assertEquals("充值卡支付", text(done.getWindow().getDecorView(), R.id.tvPayChannel));
@@ -157,7 +157,7 @@ public class RechargeTest {
 
         // the same card a second time
         recharge.findViewById(R.id.tvNavFinish).performClick();
-        card = PayFlow.next(recharge, RechargeCardActivity.class);
+        card = AppLauncher.next(recharge, RechargeCardActivity.class);
         ((TextView) card.findViewById(R.id.etCardNum)).setText("HS10000001");
         ((TextView) card.findViewById(R.id.etCardPwd)).setText("123456");
         card.findViewById(R.id.btnOrderPay).performClick();

@@ -69,7 +69,7 @@ public class RenewalTest {
             }
         });
         detail.findViewById(R.id.btnRenewal).performClick();
-        return PayFlow.next(detail, RenewalActivity.class);
+        return AppLauncher.next(detail, RenewalActivity.class);
     }
 
     private List<RenewalInfo> renewals() {
