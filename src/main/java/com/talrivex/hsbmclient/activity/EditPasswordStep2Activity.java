@@ -103,7 +103,7 @@ public class EditPasswordStep2Activity extends BaseActivity implements View.OnCl
                 verfityCodeDialog.dismiss();
                 switch (v.getId()) {
                     case R.id.btn_confirm_ok:
-                        tvVerify.setText("");
+                        etPhoneToGetCode.setText("");
                         break;
                 }
             }

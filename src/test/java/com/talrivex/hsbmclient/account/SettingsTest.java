@@ -1,6 +1,7 @@
 package com.talrivex.hsbmclient.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,8 +129,10 @@ public class SettingsTest {
         Dialog wrong = ShadowDialog.getLatestDialog();
         assertEquals("验证码不正确", ((TextView) wrong.findViewById(R.id.dialog_content)).getText().toString());
         wrong.findViewById(R.id.btn_confirm_ok).performClick();
+        assertEquals("", code.getText().toString());
+        assertFalse(((TextView) step2.findViewById(R.id.tvVerify)).getText().toString().isEmpty());
 
-        code.setText(right);
+        code.append(right);
         EditPasswordStep3Activity step3 = AppLauncher.next(step2, EditPasswordStep3Activity.class);
         EditText input = step3.findViewById(field);
         input.setText(tooShort);
