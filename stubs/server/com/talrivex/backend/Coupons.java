@@ -88,6 +88,11 @@ class Coupons {
                 boolean enabled = current(coupon);
                 view.addProperty("IsEnabled", enabled);
                 view.addProperty("userStaute", !flag(coupon, "IsAvailable") ? "2" : enabled ? "1" : "3");
+                for (JsonObject offer : offers) {
+                    if (integer(offer, "Id") == integer(coupon, "CouponId")) {
+                        view.add("Count", offer.get("Count"));
+                    }
+                }
                 list.add(0, view);
             }
         }

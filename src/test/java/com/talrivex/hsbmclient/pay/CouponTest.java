@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,8 +91,13 @@ public class CouponTest {
         View unused = row(list, 0);
         assertEquals("￥50", text(unused, R.id.tv_money));
         assertEquals("立即使用", text(unused, R.id.tvCouponUsed) + text(unused, R.id.tvCouponPast));
+        assertEquals(View.VISIBLE, unused.findViewById(R.id.tvCouponUsed).getVisibility());
+        assertEquals(View.VISIBLE, unused.findViewById(R.id.tvCouponPast).getVisibility());
+        assertEquals(2, ((ViewGroup) unused.findViewById(R.id.layToUse)).getChildCount());
+        assertEquals("剩余49张", text(unused, R.id.tv_residue_count));
         View used = row(list, 1);
         assertEquals("已经使用", text(used, R.id.tvCouponUsed) + text(used, R.id.tvCouponPast));
+        assertEquals("剩余99张", text(used, R.id.tv_residue_count));
 
         used.findViewById(R.id.layToUse).performClick();
         assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
