@@ -31,6 +31,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gyf.barlibrary.ImmersionBar;
 import com.talrivex.hsbmclient.R;
+import com.talrivex.hsbmclient.adapter.MyCommentAdapter;
 import com.talrivex.hsbmclient.config.Constant;
 import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.hsbmclient.util.StringAppUtil;
@@ -946,6 +947,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             tvGoodsAttr.setText("规格：" + comment.getGoodsSpecTitle());
         }
         tvComment.setText(comment.getContent());
+        MyCommentAdapter.showImgs(this, layImgs, comment.getImg(), 0, myOnClickListener);
         if (TextUtils.isEmpty(comment.getReply())) {
             layReply.setVisibility(View.GONE);
             tvReply.setText("");
@@ -967,6 +969,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             // The gap is measured from the comment's creation time to the follow-up date.
             tvAgainAppraisalTime.setText("用户" + formateTwoDateDiff(againAppraisalBean.getDate(), comment.getCreateTime()) + "追评");
             tvAgainAppraisalContent.setText(againAppraisalBean.getContent());
+            MyCommentAdapter.showImgs(this, layAgainAppraisalImgs, againAppraisalBean.getImg(), 0, myOnClickListenerAgain);
         } else {
             layAgainAppraisal.setVisibility(View.GONE);
         }

@@ -28,6 +28,7 @@ import com.talrivex.hsbmclient.activity.ShowBigImgActivity;
 import com.talrivex.hsbmclient.util.StringAppUtil;
 import com.talrivex.projectlib.entity.Comment;
 import com.talrivex.projectlib.entity.Order;
+import com.talrivex.projectlib.util.DensityUtil;
 import com.talrivex.projectlib.util.ImageLoaderUtil;
 
 import java.text.ParseException;
@@ -182,6 +183,7 @@ public class MyCommentAdapter extends BaseAdapter {
         // If the time does not parse as yyyy-MM-dd HH:mm:ss, it is shown unchanged.
         holder.tvCommDate.setText(formateDate(comment.getCreateTime()));
         holder.tvComment.setText(comment.getContent());
+        showImgs(context, holder.layImgs, comment.getImg(), position, myOnClickListener);
 
         //商家回复
         if (TextUtils.isEmpty(comment.getReply())) {
@@ -216,6 +218,7 @@ public class MyCommentAdapter extends BaseAdapter {
             builder.setSpan(graySpan, 0, againAppraisalStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             holder.tvAgainAppraisalContent.setText(builder);
+            showImgs(context, holder.layAgainAppraisalImgs, againAppraisalBean.getImg(), position, myOnClickListenerAgain);
         } else {
             holder.layAgainAppraisal.setVisibility(View.GONE);
             holder.btnAgainAppraisal.setVisibility(View.VISIBLE);
@@ -246,6 +249,32 @@ public class MyCommentAdapter extends BaseAdapter {
         holder.layGoodsDetail.setTag(position);
         holder.layGoodsDetail.setOnClickListener(myOnClickListenerAction);
         return convertView;
+    }
+
+    /**
+     * 显示评价图片，每个地址一张，三张一行；点击由listener按R.id.position和R.id.position_parent打开大图。没有图片时隐藏
+     */
+    public static void showImgs(Context context, LinearLayout layImgs, String img, int position, View.OnClickListener listener) {
+        layImgs.removeAllViews();
+        layImgs.setVisibility(TextUtils.isEmpty(img) ? View.GONE : View.VISIBLE);
+        if (TextUtils.isEmpty(img)) {
+            return;
+        }
+        int margin = DensityUtil.dip2px(context, 2);
+        int showWidth = (context.getResources().getDisplayMetrics().widthPixels - layImgs.getPaddingLeft() - layImgs.getPaddingRight() - margin * 10) / 3;
+        String[] strArray = img.split(",");
+        for (int i = 0; i < strArray.length; i++) {
+            ImageView imageView = new ImageView(context);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(showWidth, showWidth);
+            lp.setMargins(margin, 0, margin, 0);
+            imageView.setLayoutParams(lp);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setTag(R.id.position, i);
+            imageView.setTag(R.id.position_parent, position);
+            imageView.setOnClickListener(listener);
+            ImageLoaderUtil.getInstance().displayImage(StringAppUtil.formatImgUrl(strArray[i]), imageView, false, -1);
+            layImgs.addView(imageView);
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ import com.talrivex.hsbmclient.activity.MainTabActivity;
 import com.talrivex.hsbmclient.activity.MyCommentListActivity;
 import com.talrivex.hsbmclient.activity.OrderDetailActivity;
 import com.talrivex.hsbmclient.activity.OrderEvaluateActivity;
+import com.talrivex.hsbmclient.activity.ShowBigImgActivity;
 import com.talrivex.hsbmclient.fragment.MineFragment;
 import com.talrivex.hsbmclient.fragment.OrderFragment;
 import com.talrivex.hsbmclient.network.Network;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** O12 evaluate a done order, with a photo, then follow it up; O13 my reviews, from the mine tab. */
+/** O12 evaluate a done order, with a photo, then follow it up; O13 my reviews, from the mine tab; their photos in both places. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 
@@ -116,6 +117,12 @@ public class EvaluateTest {
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", id)).setup().get();
         AppLauncher.waitFor(() -> text(detail, R.id.tvComment).equals("打扫得很干净"));
+        ViewGroup photos = (ViewGroup) detail.findViewById(R.id.layImgs);
+        assertEquals(1, photos.getChildCount());
+        photos.getChildAt(0).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShowBigImgActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringArrayExtra("imgs")[0].endsWith("-room.jpg"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnAgainAppraisal).getVisibility());
         detail.findViewById(R.id.btnAgainAppraisal).performClick();
         final OrderEvaluateActivity again = Robolectric.buildActivity(OrderEvaluateActivity.class,
@@ -126,23 +133,46 @@ public class EvaluateTest {
         again.findViewById(R.id.tvNavFinish).performClick();
         AppLauncher.waitFor(again::isFinishing);
         AppLauncher.waitFor(() -> text(detail, R.id.tvAgainAppraisalContent).equals("一周后依然干净"));
+        assertEquals(View.GONE, detail.findViewById(R.id.layAgainAppraisalImgs).getVisibility());
         assertEquals(402, server.order(id).get("Status").getAsInt());
         Comment review = (Comment) Network.getAppraisalByOrderId(detail, new Preferences(detail).getToken(), "" + id).getData();
         assertEquals(4.0, review.getAttitudeScore(), 0.001);
         assertTrue(review.getImg(), review.getImg().matches("http://api\\.service\\.example/Files/\\d+-room\\.jpg"));
     }
 
-    @Test
-    public void myReviewsFromTheMineTabLeadToAFollowUp() throws Exception {
+    /** Reviews a done order, as OrderEvaluateActivity sends it; returns the order id. */
+    private int review(String content, String img) throws Exception {
         int id = OrderSteps.order("1", "0", 1, null);
         server.setOrderStatus(id, 400);
         Comment comment = new Comment();
         comment.setOrderId(id);
         comment.setGoodsId(1);
-        comment.setContent("准时上门");
-        comment.setImg("");
+        comment.setContent(content);
+        comment.setImg(img);
         Context app = RuntimeEnvironment.getApplication();
         Network.createNewAppraisal(app, new Preferences(app).getToken(), comment);
+        return id;
+    }
+
+    /** Taps the picture at index in this row of pictures; returns the pictures the viewer opens on, with the index. */
+    private static String opened(Activity screen, View row, int layout, int index) {
+        ((ViewGroup) row.findViewById(layout)).getChildAt(index).performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShowBigImgActivity.class.getName(), viewer.getComponent().getClassName());
+        return String.join(",", viewer.getStringArrayExtra("imgs")) + "@" + viewer.getIntExtra("index", -1);
+    }
+
+    @Test
+    public void myReviewsFromTheMineTabLeadToAFollowUp() throws Exception {
+        String files = "http://api.service.example/Files/";
+        int photographed = review("照片为证", files + "goods.png," + files + "staff.png");
+        int id = review("准时上门", "");
+        Context app = RuntimeEnvironment.getApplication();
+        Comment followUp = new Comment();
+        followUp.setOrderId(photographed);
+        followUp.setContent("又来了一次");
+        followUp.setImg(files + "slide.png");
+        Network.createNewAppraisal(app, new Preferences(app).getToken(), followUp);
 
         MainTabActivity main = AppLauncher.launch();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -152,10 +182,23 @@ public class EvaluateTest {
         }
         final MyCommentListActivity mine = Robolectric.buildActivity(MyCommentListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        AppLauncher.waitFor(() -> text(mine, R.id.tvNavTitle).equals("我的评价(1)"));
+        AppLauncher.waitFor(() -> text(mine, R.id.tvNavTitle).equals("我的评价(2)"));
         ListView list = (ListView) mine.findViewById(R.id.lvf_list_data);
+        View photos = list.getAdapter().getView(1, null, list);
+        assertEquals("照片为证", ((TextView) photos.findViewById(R.id.tvComment)).getText().toString());
+        assertEquals(files + "goods.png," + files + "staff.png@1", opened(mine, photos, R.id.layImgs, 1));
+        assertEquals(files + "slide.png@0", opened(mine, photos, R.id.layAgainAppraisalImgs, 0));
+        final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", photographed)).setup().get();
+        AppLauncher.waitFor(() -> text(detail, R.id.tvAgainAppraisalContent).equals("又来了一次"));
+        View shown = detail.findViewById(R.id.layOrderComment);
+        assertEquals(2, ((ViewGroup) shown.findViewById(R.id.layImgs)).getChildCount());
+        assertEquals(files + "goods.png," + files + "staff.png@0", opened(detail, shown, R.id.layImgs, 0));
+        assertEquals(files + "slide.png@0", opened(detail, shown, R.id.layAgainAppraisalImgs, 0));
+
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("准时上门", ((TextView) row.findViewById(R.id.tvComment)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.layImgs).getVisibility());
         row.findViewById(R.id.btnAgainAppraisal).performClick();
         Intent again = shadowOf(mine).getNextStartedActivity();
         assertEquals(OrderEvaluateActivity.class.getName(), again.getComponent().getClassName());
