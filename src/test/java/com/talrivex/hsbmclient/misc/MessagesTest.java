@@ -3,7 +3,9 @@ package com.talrivex.hsbmclient.misc;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,12 @@ import com.talrivex.hsbmclient.activity.MessageDetailActivity;
 import com.talrivex.hsbmclient.activity.MessageTypeActivity;
 import com.talrivex.hsbmclient.activity.mall.MallActivity;
 import com.talrivex.hsbmclient.config.Constant;
+import com.talrivex.hsbmclient.network.Network;
+import com.talrivex.projectlib.entity.Goods;
+import com.talrivex.projectlib.entity.GoodsAttr;
+import com.talrivex.projectlib.entity.MessageBox;
+import com.talrivex.projectlib.util.Preferences;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** M1-M4: the message box opened from the mine tab's bell, and one message by id. */
+/** M1-M4, H6: the message box opened from the mine tab's bell; a push reloads it and the badge, and its click opens the message. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -61,6 +70,26 @@ public class MessagesTest {
         AppLauncher.waitFor(() -> list.getChildCount() > 1 && redPoint(0) == View.GONE && "1".equals(badge()));
         assertEquals(View.VISIBLE, redPoint(1));
         assertEquals(View.VISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
+
+        // the back office assigns staff to an order: a new message, and a push naming it (test code plays the push service)
+        String token = new Preferences(main).getToken();
+        Goods goods = new Goods();
+        goods.setId("1");
+        GoodsAttr spec = new GoodsAttr();
+        spec.setId("0");
+        server.setOrderStatus((Integer) Network.createNewOrder(main, token, "-1", "", goods, spec, "1", "-1", "").getData(), 300);
+        MessageBox sent = ((List<MessageBox>) Network.getMessageList(main, token, 1).getData()).get(0);
+        Application app = RuntimeEnvironment.getApplication();
+        String push = "{\"messageId\":\"" + sent.getId() + "\"}";
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, push));
+        AppLauncher.waitFor(() -> "2".equals(badge()) && titles().size() == 3);
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(app.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, push));
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageDetailActivity detail = Screens.open(shadowOf(app).getNextStartedActivity(), MessageDetailActivity.class);
+        AppLauncher.waitFor(() -> "已读".equals(Screens.text(detail, R.id.tvStaute)));
+        assertEquals("家政员已安排", Screens.text(detail, R.id.tvTitle));
     }
 
     @Test
@@ -86,15 +115,9 @@ public class MessagesTest {
         assertEquals(View.INVISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
     }
 
-    /** Nothing in the app starts this screen (no push-click handler exists): launched directly. */
+    /** A message the box no longer holds, as a late push click may name: the page fails. */
     @Test
-    public void messageDetailShowsTheMessageOrFails() throws Exception {
-        final MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
-                new Intent().putExtra("messageId", "1")).setup().get();
-        AppLauncher.waitFor(() -> "已读".equals(Screens.text(detail, R.id.tvStaute)));
-        assertEquals("欢迎使用凰室家政", Screens.text(detail, R.id.tvTitle));
-        assertEquals("2024-01-01 09:00:00", Screens.text(detail, R.id.tvDate));
-
+    public void messageDetailFailsForAMessageNotThere() throws Exception {
         Robolectric.buildActivity(MessageDetailActivity.class, new Intent().putExtra("messageId", "99")).setup();
         AppLauncher.waitFor(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()));
     }
