@@ -48,13 +48,19 @@ class Coupons {
         return page(list, c.body);
     }
 
-    private Object receive(ApiServer.Call c) {
+    /** The offer with this id, or null. */
+    private JsonObject offer(String id) {
         JsonObject offer = null;
         for (JsonObject candidate : offers) {
-            if (text(candidate, "Id").equals(c.q("couponId"))) {
+            if (text(candidate, "Id").equals(id)) {
                 offer = candidate;
             }
         }
+        return offer;
+    }
+
+    private Object receive(ApiServer.Call c) {
+        JsonObject offer = offer(c.q("couponId"));
         if (offer == null || !current(offer) || integer(offer, "Count") <= 0) {
             throw refuse("优惠券已领完或已过期");
         }
@@ -88,11 +94,7 @@ class Coupons {
                 boolean enabled = current(coupon);
                 view.addProperty("IsEnabled", enabled);
                 view.addProperty("userStaute", !flag(coupon, "IsAvailable") ? "2" : enabled ? "1" : "3");
-                for (JsonObject offer : offers) {
-                    if (integer(offer, "Id") == integer(coupon, "CouponId")) {
-                        view.add("Count", offer.get("Count"));
-                    }
-                }
+                view.add("Count", offer(text(coupon, "CouponId")).get("Count"));
                 list.add(0, view);
             }
         }

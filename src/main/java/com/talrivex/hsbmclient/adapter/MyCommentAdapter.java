@@ -256,10 +256,11 @@ public class MyCommentAdapter extends BaseAdapter {
      */
     public static void showImgs(Context context, LinearLayout layImgs, String img, int position, View.OnClickListener listener) {
         layImgs.removeAllViews();
-        layImgs.setVisibility(TextUtils.isEmpty(img) ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(img)) {
+            layImgs.setVisibility(View.GONE);
             return;
         }
+        layImgs.setVisibility(View.VISIBLE);
         int margin = DensityUtil.dip2px(context, 2);
         int showWidth = (context.getResources().getDisplayMetrics().widthPixels - layImgs.getPaddingLeft() - layImgs.getPaddingRight() - margin * 10) / 3;
         String[] strArray = img.split(",");

@@ -19,8 +19,7 @@ import com.talrivex.hsbmclient.activity.MessageTypeActivity;
 import com.talrivex.hsbmclient.activity.mall.MallActivity;
 import com.talrivex.hsbmclient.config.Constant;
 import com.talrivex.hsbmclient.network.Network;
-import com.talrivex.projectlib.entity.Goods;
-import com.talrivex.projectlib.entity.GoodsAttr;
+import com.talrivex.hsbmclient.orders.OrderSteps;
 import com.talrivex.projectlib.entity.MessageBox;
 import com.talrivex.projectlib.util.Preferences;
 import com.tencent.android.tpush.XGPushBaseReceiver;
@@ -72,13 +71,8 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, box.findViewById(R.id.tvNavFinish).getVisibility());
 
         // the back office assigns staff to an order: a new message, and a push naming it (test code plays the push service)
-        String token = new Preferences(main).getToken();
-        Goods goods = new Goods();
-        goods.setId("1");
-        GoodsAttr spec = new GoodsAttr();
-        spec.setId("0");
-        server.setOrderStatus((Integer) Network.createNewOrder(main, token, "-1", "", goods, spec, "1", "-1", "").getData(), 300);
-        MessageBox sent = ((List<MessageBox>) Network.getMessageList(main, token, 1).getData()).get(0);
+        server.setOrderStatus(OrderSteps.order("1", "0", 1, null), 300);
+        MessageBox sent = ((List<MessageBox>) Network.getMessageList(main, new Preferences(main).getToken(), 1).getData()).get(0);
         Application app = RuntimeEnvironment.getApplication();
         String push = "{\"messageId\":\"" + sent.getId() + "\"}";
         app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())

@@ -30,7 +30,7 @@ import java.util.List;
  * (job D2 makes it on its screens) and an order (job O1 places it on its screens); and the reading
  * of the order list tabs.
  */
-final class OrderSteps {
+public final class OrderSteps {
 
     static final String PHONE = "13800001111";
     /** A district of seed.json's service cities, as the address screens write it. */
@@ -64,7 +64,7 @@ final class OrderSteps {
     }
 
     /** An order of count pieces of the goods in this spec ("0" for none), sent without coupon; returns its id. */
-    static int order(String goodsId, String specId, int count, UserAddress address) {
+    public static int order(String goodsId, String specId, int count, UserAddress address) {
         Goods goods = new Goods();
         goods.setId(goodsId);
         GoodsAttr spec = new GoodsAttr();
