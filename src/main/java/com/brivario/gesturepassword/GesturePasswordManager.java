@@ -66,6 +66,8 @@ public class GesturePasswordManager {
                         isForegroundForGesture = false;
                     } else if (context != null && context instanceof ISecurityGesture) {
                         ((ISecurityGesture) context).showGesturePasswordActivity();
+                    } else {
+                        isForegroundForGesture = false;
                     }
                 }
 
