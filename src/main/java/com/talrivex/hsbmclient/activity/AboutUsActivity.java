@@ -108,7 +108,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         StringBuilder displayBuilder = new StringBuilder();
         displayBuilder.append("<html><head><meta charset='utf-8' />")
                 .append("<meta name=\"viewport\" content=\"width=device-width,user-scalable=no\"/>")
-                .append("<title></title></head><body>").append(htmlStr)
+                .append("<title></title></head><body style=\"font-size:").append(pxValue).append("px;\">").append(htmlStr)
                 .append("</body></html>");
         return displayBuilder.toString();
     }
