@@ -161,7 +161,6 @@ public class AllCategoryActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected Object loadData(int messageId, Object params) {
         Msg msg = new Msg();
-        mDialog.dismiss();
         switch (messageId) {
             case 1000:
                 msg = Network.getCategory(false,"");
@@ -254,6 +253,9 @@ public class AllCategoryActivity extends BaseActivity implements View.OnClickLis
                         }
                     } else {
                         // When appending, an empty page ends paging.
+                        if(tempList == null){
+                            tempList =new ArrayList<>();
+                        }
                         if(tempList.size() <= 0){
                             gvf_list_data.setHasLoadMore(false);
                         }
