@@ -239,6 +239,7 @@ public class AppraisalDetailActivity extends BaseActivity implements View.OnClic
             dt2 = sdf.parse(endTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Whole days, truncated toward zero. A 36-hour gap gives 1 ("1天后"), a 20-hour gap gives 0.
         // Zero or negative gaps read "当日".
