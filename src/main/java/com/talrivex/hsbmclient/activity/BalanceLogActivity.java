@@ -199,7 +199,7 @@ public class BalanceLogActivity extends BaseActivity implements View.OnClickList
                 //获取最新余额
                 sendBroadcast(new Intent("intent_filter_string_hsbmclient_get_new_balance"));
             }
-            runLoadThread(1000, isDropDown);
+            runLoadThread(1000, new Object[]{isDropDown, mPageIndex + 1});
         }
     }
 
@@ -214,17 +214,16 @@ public class BalanceLogActivity extends BaseActivity implements View.OnClickList
         Msg msg = new Msg();
         switch (id) {
             case 1000:
-                if (obj != null && obj instanceof Boolean) {
-                    boolean isDropDown = (boolean) obj;
-                    // The index advances only on success, so a failed load asks for the same page
-                    // again next time.
-                    msg = Network.getMyBillList(this, new Preferences(this).getToken(), mPageIndex + 1);
-                    if (msg.getSuccess()) {
-                        mPageIndex = mPageIndex + 1;
-                    }
+                if (obj != null && obj instanceof Object[]) {
+                    Object[] args = (Object[]) obj;
+                    boolean isDropDown = (boolean) args[0];
+                    int page = (int) args[1];
+                    // The index advances only on success, in refresh, so a failed load asks for
+                    // the same page again next time.
+                    msg = Network.getMyBillList(this, new Preferences(this).getToken(), page);
                     // The refresh flag travels with the result, so refresh knows whether to
                     // replace or append.
-                    msg.setData(new Object[]{isDropDown, msg.getData()});
+                    msg.setData(new Object[]{isDropDown, msg.getData(), page});
                 }
                 break;
             case 1003:
@@ -249,6 +248,10 @@ public class BalanceLogActivity extends BaseActivity implements View.OnClickList
                 } else {
                     Object[] obj = (Object[]) msg.getData();
                     boolean isDropDown = (boolean) obj[0];
+                    int page = (int) obj[2];
+                    if (!isDropDown && page != mPageIndex + 1)
+                        break;
+                    mPageIndex = page;
                     List<BalanceLog> tempList = (List<BalanceLog>) obj[1];
                     if (tempList == null)
                         tempList = new ArrayList<>();
