@@ -186,6 +186,7 @@ public class CardCouponActivity extends BaseActivity implements View.OnClickList
     private void getNetworkList(boolean isDropDown) {
         if (!UserTokenUtil.isLogin(this)) {
             UserTokenUtil.gotoLoginPage(this);
+            onLoaded();
         } else {
 
             // A pull-down resets paging and re-enables load-more, so a list that has reached its
