@@ -27,13 +27,18 @@ public class DirectPlayActivity extends BaseActivity {
         // encode only the file name part of the URL
         if(!TextUtils.isEmpty(aboutVideoUrl)){
             // For ".../video/a b.mp4", the prefix keeps its slashes and only "a b.mp4" is encoded,
-            // giving "a+b.mp4". With no slash, the index is -1, the prefix is empty and the whole
-            // string is encoded.
-            int startIndex=aboutVideoUrl.lastIndexOf("/");
+            // giving "a%20b.mp4". Any query string is kept as it is. With no slash, the index is -1,
+            // the prefix is empty and the whole name before the query is encoded.
+            int queryIndex=aboutVideoUrl.indexOf("?");
+            if(queryIndex<0){
+                queryIndex=aboutVideoUrl.length();
+            }
+            int startIndex=aboutVideoUrl.lastIndexOf("/",queryIndex-1);
             String startUrl=aboutVideoUrl.substring(0,startIndex+1);
-            String urlName=aboutVideoUrl.substring(startIndex+1);
+            String urlName=aboutVideoUrl.substring(startIndex+1,queryIndex);
+            String endUrl=aboutVideoUrl.substring(queryIndex);
             try {
-                aboutVideoUrl=startUrl+ URLEncoder.encode(urlName,"utf-8");
+                aboutVideoUrl=startUrl+ URLEncoder.encode(urlName,"utf-8").replace("+","%20")+endUrl;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -196,7 +196,7 @@ public class MiscTest {
         assertEquals(DirectPlayActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<DirectPlayActivity> play = Robolectric.buildActivity(DirectPlayActivity.class, intent).setup();
         JzvdStd player = Screens.find(play.get().getWindow().getDecorView(), JzvdStd.class);
-        assertEquals("http://api.service.example/Files/about+us.mp4", player.jzDataSource.getCurrentUrl());
+        assertEquals("http://api.service.example/Files/about%20us.mp4", player.jzDataSource.getCurrentUrl());
         assertEquals("凰室家政，专业家庭服务平台。", player.titleTextView.getText().toString());
         // leaving the screen stops the video and closes it
         play.pause();
