@@ -315,6 +315,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
                 if (msg != null && msg.getSuccess()) {
                     // On success the list reloads from page 1, and the broadcast lets other
                     // screens update their favorite state.
+                    mSelectedList.clear();
                     getNetworkList(true);
                     sendBroadcast(new Intent("intent_filter_string_hsbmclient_collect_goods_success"));
                 } else {
