@@ -581,7 +581,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             // used. title, summary and imgUrl must all be present. If one is
                             // missing, getString throws before the view is added and the intro
                             // stays empty.
-                            jsonArray = new JSONArray(goodsDetail.getTemplateContent().toString());
+                            jsonArray = new JSONArray(String.valueOf(goodsDetail.getTemplateContent()));
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String title = jsonObject.getString("title");
                             String summary = jsonObject.getString("summary");
@@ -737,7 +737,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case 1007:
-                if (msg != null && msg.getSuccess() && msg.getData() != null) {
+                if (msg != null && msg.getSuccess() && msg.getData() != null && goodsDetail != null) {
                     // A successful check overwrites the favourite flag with the server's answer.
                     boolean isFollow = (Boolean) msg.getData();
                     goodsDetail.setFollow(isFollow);
@@ -933,7 +933,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * 将内容包装成完整的HTML页面
      */
     private String formatHtmlStr(String htmlStr,String pxValue) {
-        return "<html><head><meta charset='utf-8' /><meta name=\"viewport\" content=\"width=device-width,user-scalable=no\"/><title></title></head><body>" +
+        return "<html><head><meta charset='utf-8' /><meta name=\"viewport\" content=\"width=device-width,user-scalable=no\"/><title></title></head><body style=\"font-size:" + pxValue + "px;\">" +
                 htmlStr +
                 "</body></html>";
     }
