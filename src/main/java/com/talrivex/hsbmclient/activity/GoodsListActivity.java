@@ -143,9 +143,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     }else {
                         mDialog.setCancelable(false);
                         mDialog.show();
-                        // The list index is passed as params. loadData and refresh both use it to
-                        // find the goods.
-                        runLoadThread(1001, index);
+                        // The goods itself is passed as params. loadData and refresh both use it.
+                        runLoadThread(1001, goods);
                     }
                 }
             }
@@ -215,9 +214,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
     private void getNetworkList(boolean isDropDown) {
         if (isDropDown) {
-            // Pull-down restarts at page 1 and re-enables load-more. The reset happens before the
-            // loader thread reads mPageIndex.
-            mPageIndex = 0;
+            // Pull-down requests page 1 and re-enables load-more. loadData resets the page index
+            // only once page 1 has loaded.
             gvf_list_data.setHasLoadMore(true);
         }
         // isDropDown travels as params so refresh can decide between replacing and appending.
@@ -242,23 +240,22 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 boolean isDropDown = (boolean) params;
                 // With no type id, searches by type name and shop flag. Otherwise lists by type
                 // id.
+                int page = isDropDown ? 1 : mPageIndex + 1;
                 if (TextUtils.isEmpty(mTypeId))
-                    msg = Network.searchGoodsList(this, preferences.getToken(), mTypeName, isShop, mPageIndex + 1);
+                    msg = Network.searchGoodsList(this, preferences.getToken(), mTypeName, isShop, page);
                 else
-                    msg = Network.getGoodsListById(this, preferences.getToken(), mTypeId, mPageIndex + 1);
+                    msg = Network.getGoodsListById(this, preferences.getToken(), mTypeId, page);
                 // Advances only on success, so a failed load-more retries the same page.
                 if (msg.getSuccess()) {
-                    ++mPageIndex;
+                    mPageIndex = page;
                 }
                 // Data becomes {Boolean isDropDown, List<Goods>} so refresh receives both.
                 Object[] resultData = new Object[]{isDropDown, msg.getData(),};
                 msg.setData(resultData);
                 break;
             case 1001:
-                // Params is the list index. The goods is looked up in mDataList on the loader
-                // thread.
-                int position = (int) params;
-                Goods goods = mDataList.get(position);
+                // Params is the goods item that was tapped.
+                Goods goods = (Goods) params;
                 if (goods.isFollow()) {
                     msg = Network.delFavorGoodsById(this, new Preferences(this).getToken(), goods.getId());
                 } else {
@@ -266,9 +263,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     msg = Network.addFavorGoodsById(this, new Preferences(this).getToken(), Integer.valueOf(goods.getId()));
                 }
                 if (msg != null && msg.getSuccess()) {
-                    // On success the data is replaced by the position so refresh can update that
+                    // On success the data is replaced by the goods so refresh can update that
                     // item.
-                    msg.setData(position);
+                    msg.setData(goods);
                 }
                 break;
         }
@@ -304,6 +301,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         // An empty page during load-more stops further load-more until the next
                         // pull-down.
+                        if (tempList == null) {
+                            tempList = new ArrayList<>();
+                        }
                         if (tempList.size() <= 0) {
                             gvf_list_data.setHasLoadMore(false);
                         }
@@ -319,8 +319,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 if (msg == null || !msg.getSuccess()) {
                     Toast.makeText(this, "收藏商品失败", Toast.LENGTH_SHORT).show();
                 } else {
-                    int position = (int) msg.getData();
-                    Goods goods = mDataList.get(position);
+                    Goods goods = (Goods) msg.getData();
                     // Toggles the local flag instead of reloading. The broadcast tells other
                     // registered screens that a goods item was collected.
                     goods.setFollow(!goods.isFollow());
