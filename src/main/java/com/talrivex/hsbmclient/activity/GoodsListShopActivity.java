@@ -189,7 +189,6 @@ public class GoodsListShopActivity extends BaseActivity implements View.OnClickL
     @Override
     protected Object loadData(int messageId, Object params) {
         Msg msg = new Msg();
-        mDialog.dismiss();
         switch (messageId) {
             case 1000:
                 // Any other id returns the empty Msg created above.
