@@ -169,8 +169,8 @@ public class LoginStep2Activity extends BaseActivity implements View.OnClickList
             case 1001: // 验证码
                 if (msg != null) {
                     // Success also needs a non-empty result, since that result becomes the login
-                    // code. One dialog is reused, and later failures re-show it with the text from
-                    // its first creation.
+                    // code. One dialog is reused, and later failures re-show it with their own
+                    // message.
                     if (msg.getSuccess() && !TextUtils.isEmpty(msg.getResult())) {
                         randomVerifyCode = msg.getResult();
                         loginByCode();
@@ -181,6 +181,7 @@ public class LoginStep2Activity extends BaseActivity implements View.OnClickList
                                     .positiveText("确定")
                                     .show();
                         } else {
+                            dialogVerfityCode.setContent(msg.getMsg());
                             if (!dialogVerfityCode.isShowing()) {
                                 dialogVerfityCode.show();
                             }
