@@ -384,6 +384,7 @@ public class MobileContactActivity extends BaseActivity implements View.OnClickL
                 // a contact therefore both reports the phone and closes this screen.
                 Intent intent = new Intent("intent_action_hsbmclient_select_local_contacts");
                 intent.putExtra("phone", item.getPhone());
+                intent.setPackage(getPackageName());
                 sendBroadcast(intent);
             }
         }
