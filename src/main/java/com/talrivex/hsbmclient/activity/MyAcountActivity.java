@@ -165,7 +165,7 @@ public class MyAcountActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.tvNavBack:
                 back();
-                break;
+                return;
         }
         if (!UserTokenUtil.isLogin(this)) {
             UserTokenUtil.gotoLoginPage(this);
