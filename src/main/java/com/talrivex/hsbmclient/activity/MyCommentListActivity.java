@@ -123,6 +123,7 @@ public class MyCommentListActivity extends BaseActivity implements View.OnClickL
         // If the user is not logged in, no request is sent and the login page opens instead.
         if(!UserTokenUtil.isLogin(this)){
             UserTokenUtil.gotoLoginPage(this);
+            onLoaded();
         }else {
             if (isDropDown) {
                 // Reset before the request so that page 1 is asked for and load-more is turned
