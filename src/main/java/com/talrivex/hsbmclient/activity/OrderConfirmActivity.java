@@ -48,6 +48,7 @@ import com.talrivex.projectlib.util.Preferences;
 import com.talrivex.projectlib.util.RegexUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -475,7 +476,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 if (cardCouponInfo.getTypes() == 1) {
                     mFilterDiscountsList.add(cardCouponInfo);
                 } else if (cardCouponInfo.getTypes() == 2) {
-                    if (!TextUtils.isEmpty(cardCouponInfo.getGoodsId()) && cardCouponInfo.getGoodsId().contains(goodsDetail.getId())) {
+                    if (!TextUtils.isEmpty(cardCouponInfo.getGoodsId()) && Arrays.asList(cardCouponInfo.getGoodsId().trim().split("\\s*,\\s*")).contains(goodsDetail.getId())) {
                         mFilterDiscountsList.add(cardCouponInfo);
                     }
                 }
