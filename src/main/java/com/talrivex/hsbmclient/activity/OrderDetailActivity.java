@@ -180,6 +180,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     private Order order;
     private int orderId;
+    private CharSequence finallyPayTipDefault;
     OnlinePayAdapter serviceUsersAdapter;
     List<Order.ServiceUsersBean> serviceUsersBeanList;
     @BindView(R.id.layRefundInfo)
@@ -240,6 +241,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(true, 0.2f).init();
         ButterKnife.bind(this);
+        finallyPayTipDefault = tvFinallyPayTip.getText();
         findViewById(R.id.tvNavBack).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvNavTitle)).setText("订单详情");
     }
@@ -510,6 +512,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         layCanGetPoint.setVisibility(View.GONE);
                         layRefundInfo.setVisibility(View.GONE);
                         tvRefundTime.setVisibility(View.GONE);
+                        tvPayTime.setVisibility(View.VISIBLE);
+                        tvFinallyPayTip.setText(finallyPayTipDefault);
 
                         // Contact service stays clickable in every status; only status 400 hides
                         // the button.
@@ -760,10 +764,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.tvNavBack:
                 back();
-                break;
+                return;
             case R.id.btnContactService:
                 StringAppUtil.call400(this);
-                break;
+                return;
         }
 
         // Every other action needs a logged-in user; otherwise the login page opens instead.
