@@ -73,6 +73,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         orderId = getIntent().getIntExtra("orderId", 0);
         if (orderId <= 0) {
             finish();
+            return;
         }
         setContentView(R.layout.activity_order_pay);
 
@@ -118,7 +119,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void inputFinished(String inputPsd) {
-                orderPay();
+                onClick(btnOrderPay);
             }
         });
 
@@ -159,6 +160,9 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
+        if (orderId <= 0) {
+            return;
+        }
         getOrderInfo();//获取订单数据
     }
     //----------------------------------------------------------------
