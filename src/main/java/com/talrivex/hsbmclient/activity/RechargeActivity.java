@@ -43,8 +43,10 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -158,7 +160,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         // "10.00", so bountyMoney becomes 10.0. Type 1 keeps the fixed amount.
         if (bountyType != 1) {// 类型不为1时，赠送值按百分比计算
             double bountyRate = bountyMoney;
-            String rateMoney = new DecimalFormat("0.00").format(bountyRate / 100 * inputMoney);
+            String rateMoney = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(bountyRate / 100 * inputMoney);
             bountyMoney = Double.valueOf(rateMoney);
         }
         tv_give_money.setText("充值赠送：￥" + bountyMoney);
