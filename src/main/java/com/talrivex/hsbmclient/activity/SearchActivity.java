@@ -326,6 +326,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             case R.id.ivNavBack:
                 back();
                 break;
+            case R.id.floatBtnGotoTop:
+                gvf_list_data.smoothScrollToPosition(0);
+                break;
         }
     }
 
@@ -479,8 +482,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         // An empty page while loading more means there are no more pages, so
                         // load-more is turned off.
-                        if (tempList.size() <= 0) {
+                        if (tempList == null || tempList.size() <= 0) {
                             gvf_list_data.setHasLoadMore(false);
+                            tempList = new ArrayList<>();
                         }
                     }
                     mDataList.addAll(tempList);
