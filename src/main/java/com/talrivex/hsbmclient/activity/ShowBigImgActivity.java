@@ -186,7 +186,7 @@ public class ShowBigImgActivity extends BaseActivity implements View.OnClickList
                             String saveFileName = imgUrl.substring(start + 1);
                             // 将文件名全部变为小写、并将.jpeg转为.jpg
                             if (!TextUtils.isEmpty(saveFileName))
-                                saveFileName = saveFileName.toLowerCase(Locale.CHINESE).replaceAll(".jpeg", ".jpg");
+                                saveFileName = saveFileName.toLowerCase(Locale.CHINESE).replace(".jpeg", ".jpg");
                             else
                                 saveFileName = System.currentTimeMillis() + ".jpg";
 
