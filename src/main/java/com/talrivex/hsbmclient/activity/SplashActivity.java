@@ -236,6 +236,9 @@ public class SplashActivity extends BaseActivity implements UpdateDialog.UpdateD
 
     @Override
     protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         if (utDialogAnimation != null) {
             utDialogAnimation.dismiss();
             mUpdateDialog = null;
