@@ -152,8 +152,8 @@ public class UserAddressActivity extends BaseActivity implements View.OnClickLis
             case 1001:
                 if (params != null) {
                     UserAddress userAddress = (UserAddress) params;
-                    // The flag is set on the shared list item before the request. It stays true
-                    // even if the request fails.
+                    // The flag is set on the shared list item before the request. If the request
+                    // fails, refresh reloads the list from the server.
                     userAddress.setIsDefault(true);
                     msg = Network.ModifyAddress(this, new Preferences(UserAddressActivity.this).getToken(), userAddress);
                     if (msg.getSuccess()) {
@@ -226,6 +226,8 @@ public class UserAddressActivity extends BaseActivity implements View.OnClickLis
             case 1001:
                 if (msg != null && msg.getSuccess()) {
                     sendBroadcast(new Intent("intent_filter_string_hsbmclient_create_address"));
+                } else {
+                    getAddressData();
                 }
                 break;
             case 1002:
