@@ -193,8 +193,11 @@ public class MallActivity extends BaseActivity implements View.OnClickListener {
                                 Message m = new Message();
                                 m.what = 1;
                                 mSubHandler.sendMessage(m);
-                                mTimer.cancel();
-                                mTimer.purge();
+                                Timer timer = mTimer;
+                                if (timer != null) {
+                                    timer.cancel();
+                                    timer.purge();
+                                }
                             }
                         }
 
@@ -390,6 +393,8 @@ public class MallActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        distoryTask();
+        mSubHandler.removeCallbacksAndMessages(null);
         if (wvBrowse != null) {
             ViewParent parent = wvBrowse.getParent();
             if (parent != null) {
