@@ -88,6 +88,7 @@ public class BalanceLogAdapter extends BaseAdapter {
         } else {
             holder.tvPayChannel.setVisibility(View.GONE);
             holder.tvbalance.setVisibility(View.GONE);
+            holder.tvValue.setText("" + goods.getRMB());
             holder.tvValue.setTextColor(context.getResources().getColor(R.color.gray_2));
             holder.tvValue.setTextSize(18);
         }
