@@ -300,6 +300,7 @@ public class CommentAdapter extends BaseAdapter {
             dt2 =sdf.parse(endDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         long time1 = dt1.getTime();
         long time2 = dt2.getTime();
