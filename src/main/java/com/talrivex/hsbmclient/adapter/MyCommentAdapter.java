@@ -288,6 +288,9 @@ public class MyCommentAdapter extends BaseAdapter {
 
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. Only
         // the date part is kept and the time is dropped.
+        if (dateStr == null) {
+            return null;
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date dt1 = format.parse(dateStr);
@@ -309,6 +312,9 @@ public class MyCommentAdapter extends BaseAdapter {
      * @return
      */
     private String formateTwoDateDiff(String firstDate, String secondDate) {
+        if (firstDate == null || secondDate == null) {
+            return "";
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dt1 = null;
         Date dt2 = null;
@@ -317,6 +323,7 @@ public class MyCommentAdapter extends BaseAdapter {
             dt2 = sdf.parse(secondDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         // 1000*60*60*24 = 86,400,000 still fits in an int. Long division truncates, so 47 hours
