@@ -118,6 +118,9 @@ public class OrderListAdapter extends BaseAdapter {
         // block, time line or buttons from another order's status. The branches below only turn on
         // what they need.
         holder.layAddress.setVisibility(View.GONE);
+        holder.tvAddress.setText("");
+        holder.tvReceiver.setText("");
+        holder.tvPhone.setText("");
         holder.layHouseKeepingUers.setVisibility(View.GONE);
         // Shown by default because several branches hide it.
         holder.tvReserveApplyTime.setVisibility(View.VISIBLE);
@@ -362,8 +365,10 @@ public class OrderListAdapter extends BaseAdapter {
 
         } else if (orderState == 202) {
             // The message line is reused for the refund reason.
+            holder.tvLeaveMsg.setVisibility(View.VISIBLE);
             holder.tvLeaveMsg.setText("退款原因：" + book.getRemark());
         } else if (orderState == 203) {
+            holder.tvLeaveMsg.setVisibility(View.VISIBLE);
             holder.tvLeaveMsg.setText("退款原因：" + book.getRemark());
             holder.tvRefundTime.setText("退款时间：" + book.getRefundTime());
             holder.btnDeleteOrder.setVisibility(View.VISIBLE);
