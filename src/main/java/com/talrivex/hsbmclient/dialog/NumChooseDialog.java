@@ -42,6 +42,13 @@ public class NumChooseDialog extends DialogFragment implements View.OnClickListe
 	 */
 	@Override
 	public Dialog onCreateDialog(final Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			phoneNum = savedInstanceState.getString("phoneNum");
+			telNum = savedInstanceState.getString("telNum");
+			faxNum = savedInstanceState.getString("faxNum");
+			shortNumber = savedInstanceState.getString("shortNumber");
+			contactId = savedInstanceState.getString("contactId");
+		}
 		builder = new Dialog(getActivity(), R.style.confirm_dialog);
 		View dialogView = getActivity().getLayoutInflater()
 				.inflate(R.layout.activity_num_choose_dialog, null);
@@ -125,5 +132,15 @@ public class NumChooseDialog extends DialogFragment implements View.OnClickListe
 
 	public void setContactId(String contactId) {
 		this.contactId = contactId;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("phoneNum", phoneNum);
+		outState.putString("telNum", telNum);
+		outState.putString("faxNum", faxNum);
+		outState.putString("shortNumber", shortNumber);
+		outState.putString("contactId", contactId);
 	}
 }
