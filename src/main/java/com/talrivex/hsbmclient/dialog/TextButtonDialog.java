@@ -43,6 +43,11 @@ public class TextButtonDialog extends Dialog {
      * 对话框内容
      */
     private String mContent = "";
+
+    /**
+     * 单按钮文本
+     */
+    private String mSingleButtonText = null;
     
     /**
      * 是否是单选按钮
@@ -89,6 +94,9 @@ public class TextButtonDialog extends Dialog {
             if(mBtnCancel != null && mBtnOk != null) {
                 vLineV.setVisibility(View.GONE);
                 mBtnCancel.setVisibility(View.GONE);
+            }
+            if(mBtnOk != null && mSingleButtonText != null) {
+                mBtnOk.setText(mSingleButtonText);
             }
         }
         //获取屏幕尺寸
@@ -169,7 +177,10 @@ public class TextButtonDialog extends Dialog {
      */
     public void setSingleButtonText(String text) {
         if(isSingleButton) {
-            mBtnOk.setText(text);
+            mSingleButtonText = text;
+            if(mBtnOk != null) {
+                mBtnOk.setText(text);
+            }
         }
     }
 
