@@ -160,6 +160,9 @@ public class CommentTotalFrame extends BaseFram implements View.OnClickListener 
                             tempList = new ArrayList<>();
                         }
                     } else {
+                        if (tempList == null) {
+                            tempList = new ArrayList<>();
+                        }
                         if (tempList.size() <= 0) {
                             // An empty appended page marks the end of the list and disables
                             // further load-more.
