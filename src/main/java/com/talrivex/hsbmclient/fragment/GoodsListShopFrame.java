@@ -254,6 +254,9 @@ public class GoodsListShopFrame extends BaseFram implements View.OnClickListener
                             tempList = new ArrayList<>();
                         }
                     } else {
+                        if (tempList == null) {
+                            tempList = new ArrayList<>();
+                        }
                         if (tempList.size() <= 0) {
                             // An empty appended page means there are no more pages, so load-more
                             // is disabled.
