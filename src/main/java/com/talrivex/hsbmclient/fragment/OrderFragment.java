@@ -317,6 +317,7 @@ public class OrderFragment extends BaseFram implements View.OnClickListener{
                     if (tempList == null) {
                         tempList = new ArrayList<Order>();
                     }
+                    int pageSize = tempList.size();
                     // Walks backwards so a removal only shifts rows that were already checked.
                     // Example: with 5 rows, removing index 2 moves rows 3 and 4 down, but both
                     // have already been visited.
@@ -331,9 +332,9 @@ public class OrderFragment extends BaseFram implements View.OnClickListener{
                     if (isDropDown) {
                         mDataList.clear();
                     } else {
-                        // Counted after the filter above. A load-more that leaves no rows turns
-                        // further load-more off.
-                        if (tempList.size() <= 0) {
+                        // Counted before the filter above. A load-more whose page held no rows
+                        // turns further load-more off.
+                        if (pageSize <= 0) {
                             lvf_list_data.setHasLoadMore(false);
                         }
                     }
