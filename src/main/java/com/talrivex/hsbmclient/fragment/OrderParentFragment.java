@@ -123,6 +123,13 @@ public class OrderParentFragment extends BaseFram implements View.OnClickListene
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            OrderFragment fragment = (OrderFragment) super.instantiateItem(container, position);
+            mFramentList.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getPageIconResId(int index) {
             return iconId[index];
         }
