@@ -8,6 +8,7 @@ import android.os.IBinder;
 import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.config.Constant;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -43,6 +44,8 @@ public class UpdateVersionService extends Service {
         File dir = new File(Environment.getExternalStorageDirectory(), Constant.downLoadPath);
         File apk = new File(dir, getResources().getString(R.string.app_name) + ".apk");
         HttpURLConnection conn = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             dir.mkdirs();
             conn = (HttpURLConnection) new URL(url).openConnection();
@@ -52,8 +55,8 @@ public class UpdateVersionService extends Service {
                 return false;
             }
             long total = conn.getContentLength();
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(apk);
+            in = conn.getInputStream();
+            out = new FileOutputStream(apk);
             byte[] buffer = new byte[8192];
             long loaded = 0;
             int lastPercent = -1;
@@ -74,8 +77,19 @@ public class UpdateVersionService extends Service {
             apk.delete();
             return false;
         } finally {
+            closeQuietly(out);
+            closeQuietly(in);
             if (conn != null) {
                 conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
             }
         }
     }
