@@ -39,9 +39,11 @@ public class CommonUtil {
 			new Thread() {
 				@Override
 				public void run() {
-					Preferences pre = new Preferences(mContext);
-					PreferencesApp preApp = new PreferencesApp(mContext,pre.getUserId());
-					preApp.setFrequencyContacts(contactId);
+					synchronized (CommonUtil.class) {
+						Preferences pre = new Preferences(mContext);
+						PreferencesApp preApp = new PreferencesApp(mContext,pre.getUserId());
+						preApp.setFrequencyContacts(contactId);
+					}
 					// Sent only after the preference write, so receivers read the updated value.
 					Intent intent = new Intent(
 							"intent_filter_string_hsbmclient_after_set_frequency_contact");
