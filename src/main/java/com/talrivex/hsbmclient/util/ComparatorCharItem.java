@@ -21,7 +21,8 @@ public class ComparatorCharItem implements Comparator<Object> {
 		try {
 			BaseEntity item1 = (BaseEntity) object1;
 			BaseEntity item2 = (BaseEntity) object2;
-			// If either abbreviation is null or empty, the pair compares equal.
+			// Items with a null or empty abbreviation sort after all others, and two such items
+			// compare equal.
 			if (item1.getAbbr() != null && !item1.getAbbr().equals("")&&item2.getAbbr() != null && !item2.getAbbr().equals("")) {
 				String firstChar1=item1.getAbbr().substring(0, 1);
 				String firstChar2=item2.getAbbr().substring(0, 1);
@@ -56,6 +57,8 @@ public class ComparatorCharItem implements Comparator<Object> {
 						flag = item1.getAbbr().compareToIgnoreCase(item2.getAbbr());
 					}
 				}
+			} else if (!TextUtils.isEmpty(item1.getAbbr()) || !TextUtils.isEmpty(item2.getAbbr())) {
+				flag = TextUtils.isEmpty(item1.getAbbr()) ? 1 : -1;
 			}
 		} catch (Exception e) {
 		}
