@@ -107,6 +107,7 @@ public class HttpUtil {
      */
     public static void downloadFile(String url, File saveFile, Handler handler) {
         HttpURLConnection conn = null;
+        OutputStream out = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(TIME_OUT);
@@ -116,7 +117,7 @@ public class HttpUtil {
                 throw new Exception("download error " + code);
             }
             InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(saveFile);
+            out = new FileOutputStream(saveFile);
             byte[] buffer = new byte[4096];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -126,6 +127,12 @@ public class HttpUtil {
             in.close();
             sendMessage(handler, 2, saveFile.getAbsolutePath());
         } catch (Throwable e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Throwable ignored) {
+                }
+            }
             if (saveFile != null) {
                 saveFile.delete();
             }
