@@ -316,6 +316,12 @@ public class SearchAppUtil {
 							lightEndIndex = i;
 						}
 						filterStrNew = filterStrNew.substring(filterStrSubstring.length()); // 去掉已经过滤过的，剩下未过滤的部分
+					}else{
+						if(lightStartIndex >= 0){ // 如果lightStartIndex已经从前面找到的话，而在后面又找不到了，则说明后面都不用找了
+							lightStartIndex = -1;
+							lightEndIndex = -1;
+							filterStrNew = filterStrNew2;
+						}
 					}
 				}
 			}
