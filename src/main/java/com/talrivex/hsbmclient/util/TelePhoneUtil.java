@@ -869,6 +869,7 @@ public class TelePhoneUtil {
 							// type holds its lookup key.
 							pn.setNumberText(contactName);
 						}
+						contactCursor.close();
 						list.add(pn);
 					}
 				}
@@ -1198,7 +1199,11 @@ public class TelePhoneUtil {
 					ContactsContract.Contacts.LOOKUP_KEY }, select, null, null);
 		} catch (Exception e) {
 		}
-		return contactCursor != null ? contactCursor.getCount() : 0;
+		int count = contactCursor != null ? contactCursor.getCount() : 0;
+		if (contactCursor != null) {
+			contactCursor.close();
+		}
+		return count;
 	}
 
 	/**
