@@ -52,6 +52,8 @@ public abstract class BaseFram extends Fragment {
     protected void setBroadCastReceive(IntentFilter intentFilter, OnReceiveListener onReceiveListener) {
         if (onReceiveListener != null) {
             this.onReceiveListener = onReceiveListener;
+            if (myBroadcastReceiver != null)
+                mContext.unregisterReceiver(myBroadcastReceiver);
             myBroadcastReceiver = new MyBroadcastReceiver();
             // Uses mContext, which is set only in onCreateView, so call this from initView,
             // initData or later.
