@@ -94,6 +94,7 @@ public class CircleProgress extends View {
          * Applies to all three paints. Only stroke mode uses the width.
          */
         public void setPaintWidth(int lWidth) {
+            mPaintWidth = lWidth;
             mMainPaints.setStrokeWidth(lWidth);
             mSubPaint.setStrokeWidth(lWidth);
             mBottomPaint.setStrokeWidth(lWidth);
@@ -362,7 +363,7 @@ public class CircleProgress extends View {
         public boolean mBCartoom = false;
 
         // 定时器，用于启动动画
-        public Timer mTimer = new Timer();
+        public Timer mTimer;
 
         public float mSaveMax = 0;
         public float mSaveEnd = 0;
@@ -400,8 +401,11 @@ public class CircleProgress extends View {
                 mEndProgress = mSaveEnd / mSaveMax * mMaxProgress;
                 mCurFloatProcess = 0;
                 mTimerTask = new MyTimerTask();
-                // First tick after one interval, then one every interval. The Timer is shared, and
-                // each run gets a new task.
+                if (mTimer == null) {
+                    mTimer = new Timer();
+                }
+                // First tick after one interval, then one every interval. The Timer is created per
+                // run and cancelled when the run ends, and each run gets a new task.
                 mTimer.schedule(mTimerTask, mTimerInterval, mTimerInterval);
             }
         }
@@ -417,19 +421,29 @@ public class CircleProgress extends View {
                 mTimerTask.cancel();
                 mTimerTask = null;
             }
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
             if (mListener != null) {
                 mListener.onStopProgressChangeCartoom();
             }
         }
 
         public synchronized void clearCartoom() {
+            if (mBCartoom) {
+                mMaxProgress = mSaveMax;
+                mEndProgress = mSaveEnd;
+            }
             mBCartoom = false;
-            mMaxProgress = mSaveMax;
-            mEndProgress = mSaveEnd;
             setMainProgress(0);
             if (mTimerTask != null) {
                 mTimerTask.cancel();
                 mTimerTask = null;
+            }
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
             }
         }
     }
@@ -560,9 +574,9 @@ public class CircleProgress extends View {
             if (mListener != null) {
                 mListener.onProgressChange(this, this.mMainCurProgress, IS_USEROP);
             }
-            IS_USEROP = false;
-            CALLED_FROM_ANGLE = false;
         }
+        IS_USEROP = false;
+        CALLED_FROM_ANGLE = false;
     }
 
     /**
