@@ -42,6 +42,7 @@ public class StickyLayout extends LinearLayout {
     private int mLastYIntercept = 0;
     private int mHeaderTop;
     private boolean mInitDataSucceed = false;
+    private Thread mSmoothScrollThread;
 
     public StickyLayout(Context context) {
         super(context);
@@ -324,18 +325,23 @@ public class StickyLayout extends LinearLayout {
         final int distance = destTop - mHeaderTop;
         final int frameCount = (int) (duration / 1000f * 30f) + 1;
         final float partation = (float) distance / frameCount;
+        final int target = destTop;
         final Thread smoothScrollThread = new Thread("Thread#smoothScrollByDeltaY") {
 
             @Override
             public void run() {
+                final Thread self = this;
                 for (int i = 0; i < frameCount; ++i) {
-
+                    final boolean last = i == frameCount - 1;
                     post(new Runnable() {
 
                         @Override
                         public void run() {
+                            if (mSmoothScrollThread != self) {
+                                return;
+                            }
                             if (mHeader != null) {}
-                            scrollByDeltaY(partation);
+                            scrollByDeltaY(last ? target - mHeaderTop : partation);
                         }
                     });
                     try {
@@ -346,6 +352,7 @@ public class StickyLayout extends LinearLayout {
                 }
             };
         };
+        mSmoothScrollThread = smoothScrollThread;
         smoothScrollThread.start();
     }
 
