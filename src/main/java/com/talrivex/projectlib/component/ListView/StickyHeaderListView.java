@@ -94,8 +94,8 @@ public class StickyHeaderListView extends XPinnedHeaderListView {
 				// rule as StickyLayout.
 				if(getFirstVisiblePosition()==0){
 					int destTop = 0;
-					if (Math.abs(mHeaderTop) > (mHeaderHeight * 0.5)) {
-						destTop = -mHeaderHeight;
+					if (Math.abs(mHeaderTop - mOriginalHeaderTop) > (mHeaderHeight * 0.5)) {
+						destTop = mOriginalHeaderTop - mHeaderHeight;
 						mStatus = STATUS_COLLAPSED;
 					} else {
 						destTop = mOriginalHeaderTop;
