@@ -322,8 +322,7 @@ public class HistogramView extends View implements GestureDetector.OnGestureList
 		// 画坐标轴
 		mHidePaint.setXfermode(null);
 
-		// Both axis gradients are cached on the first draw, so they keep the axisColor and width
-		// of that moment.
+		// Both axis gradients are cached and rebuilt after the axisColor or the view size changes.
 		if (shaderXLine == null) {
 			// X轴渲染
 			shaderXLine = new LinearGradient(mYaxisOnX, height, width, height, new int[] {
@@ -507,6 +506,7 @@ public class HistogramView extends View implements GestureDetector.OnGestureList
 
 		}
 		clickIndex = -1;
+		invalidate();
 		return false;
 
 	}
@@ -590,6 +590,7 @@ public class HistogramView extends View implements GestureDetector.OnGestureList
 				}
 			}
 
+			invalidate();
 			return true;
 		}
 		isFiling = false;
@@ -630,6 +631,15 @@ public class HistogramView extends View implements GestureDetector.OnGestureList
 	 */
 	public void setAxisColor(int color) {
 		this.axisColor = color;
+		this.shaderXLine = null;
+		this.shaderYLine = null;
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		shaderXLine = null;
+		shaderYLine = null;
 	}
 
 	/**
