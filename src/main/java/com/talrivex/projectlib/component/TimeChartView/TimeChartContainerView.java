@@ -251,7 +251,7 @@ public class TimeChartContainerView extends LinearLayout implements OnGestureLis
             try
             {
                 
-                BigDecimal bd = new BigDecimal(totalTime);
+                BigDecimal bd = BigDecimal.valueOf(totalTime);
                 bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
                 tvHourValue.setText(String.valueOf(bd.doubleValue()));
                 tvDateValueUnit.setVisibility(View.VISIBLE);
