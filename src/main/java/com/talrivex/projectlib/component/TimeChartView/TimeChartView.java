@@ -117,7 +117,7 @@ public class TimeChartView extends View {
         // bheight 300 give unit 94 and 3 rows.
         float unit = (float) (width - margin1) / (float) (dateList.size()); // 计算等份
 
-        int pjsize = (int) Math.floor((float) (bheight) / unit); // 横坐标格子数
+        int pjsize = Math.max(1, (int) Math.floor((float) (bheight) / unit)); // 横坐标格子数
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeWidth(dip2px(context, 0.1f));
@@ -150,7 +150,7 @@ public class TimeChartView extends View {
                             Math.abs(fm.ascent) + yTemp + dip2px(context, 1), p);
                 } else if (i == 0) {
                     canvas.drawText(String.valueOf(minYValue),
-                            width - p.measureText(String.valueOf(maxYValue)) / 2,
+                            width - p.measureText(String.valueOf(minYValue)) / 2,
                             yTemp - dip2px(context, 5), p);
                 }
             }
@@ -164,7 +164,7 @@ public class TimeChartView extends View {
         for (int i = 0; i < dateList.size(); i++) {
             // The first date sits at margin1 and the last at width - rightMargin.
             float xValue = margin1 + (width - margin1 - rightMargin)
-                    / (float) (dateList.size() - 1)
+                    / (float) Math.max(1, dateList.size() - 1)
                     * i;
             xlist.add(xValue);
             float baselineText = bheight + dip2px(context, 25);
@@ -351,10 +351,11 @@ public class TimeChartView extends View {
                 if (value != SPECIAL_IDENTIFY_FLAG) {
                     if (min == SPECIAL_IDENTIFY_FLAG) {
                         min = value;
+                        max = value;
                     } else {
                         min = Math.min(min, value);
                     }
-                    // max starts at the flag value, so it never ends below -1. If every value is
+                    // Both bounds start from the first non-flag value. If every value is
                     // flagged, both bounds stay -1.
                     max = Math.max(max, value);
                 }
