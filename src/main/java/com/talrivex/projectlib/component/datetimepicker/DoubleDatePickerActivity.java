@@ -90,6 +90,8 @@ public class DoubleDatePickerActivity extends Activity implements View.OnClickLi
 		if (v.getId() == R.id.tv_cancel) {
 			this.finish();
 		} else if (v.getId() == R.id.tv_ok) {
+			mDatePickerLeft.clearFocus();
+			mDatePickerRight.clearFocus();
 			int yearLeft = mDatePickerLeft.getYear();
 			int monthLeft = mDatePickerLeft.getMonth();
 			int dayLeft = mDatePickerLeft.getDayOfMonth();
