@@ -109,6 +109,8 @@ public class DoubleTimePickerActivity extends Activity implements View.OnClickLi
 		if (v.getId() == R.id.tv_cancel) {
 			this.finish();
 		} else if (v.getId() == R.id.tv_ok) {
+			mTimePickerLeft.clearFocus();
+			mTimePickerRight.clearFocus();
 			if (!isNotCheckEffective) {
 				int hourOfLeft = mTimePickerLeft.getCurrentHour();
 				int minuteOfLeft = mTimePickerLeft.getCurrentMinute();
