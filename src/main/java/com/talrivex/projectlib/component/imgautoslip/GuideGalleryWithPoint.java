@@ -162,7 +162,7 @@ public class GuideGalleryWithPoint extends RelativeLayout {
 	 */
 	private String formatImgUrl(String imgUrl) {
 		if(!TextUtils.isEmpty(imgUrl)) {
-			if (!imgUrl.startsWith(hostUrl)) {
+			if (hostUrl != null && !imgUrl.startsWith(hostUrl)) {
 				imgUrl = hostUrl + imgUrl;
 			}
 		}
