@@ -254,8 +254,7 @@ public class FileUtil
 		{
 			out = new FileOutputStream(file);
 			// Quality 100 has no effect on PNG, which is lossless.
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-			result = true;
+			result = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		catch (FileNotFoundException e)
 		{
@@ -357,6 +356,10 @@ public class FileUtil
 			{
 				cursor.close();
 			}
+		}
+		else if (cursor != null)
+		{
+			cursor.close();
 		}
 		return filePath;
 	}
