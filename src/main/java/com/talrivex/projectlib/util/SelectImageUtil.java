@@ -21,6 +21,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -138,11 +139,11 @@ public class SelectImageUtil {
     /**
      * 记录选择的图片地址，键和值均为图片地址
      */
-    private Map<String, String> imageSelectMap = new LinkedHashMap<>();
+    private Map<String, String> imageSelectMap = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /**
      * 图片地址对应base64编码
      */
-    private Map<String, String> imageBase64Map = new LinkedHashMap<>();
+    private Map<String, String> imageBase64Map = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
     private DisplayImageOptions.Builder builder;
 
@@ -169,7 +170,7 @@ public class SelectImageUtil {
     }
 
     public String getImageSelectMapByKey(String key) {
-        if(!TextUtils.isEmpty(key) && !key.startsWith("file://") && !key.startsWith("http://")){
+        if(!TextUtils.isEmpty(key) && !key.startsWith("file://") && !key.startsWith("http://") && !key.startsWith("https://")){
             key = "file://"+key;
         }
         return imageSelectMap.get(key);
@@ -185,7 +186,7 @@ public class SelectImageUtil {
 
     public void addImageSelectMap(String key, int width, int height, Handler handler) {
         if (!TextUtils.isEmpty(key)) {
-            if(!key.startsWith("file://") && !key.startsWith("http://")){
+            if(!key.startsWith("file://") && !key.startsWith("http://") && !key.startsWith("https://")){
                 key = "file://"+key;
             }
             if (!imageSelectMap.containsKey(key)) {
@@ -216,7 +217,7 @@ public class SelectImageUtil {
      * 获取拍摄照片的临时file文件的Uri
      */
     public Uri getFileUri() {
-        return Uri.fromFile(mTmpFile);
+        return mTmpFile == null ? null : Uri.fromFile(mTmpFile);
     }
 
     /* *************************************系统相册（单选）与拍摄照片************************************* */
