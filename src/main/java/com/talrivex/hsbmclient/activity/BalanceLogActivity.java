@@ -190,6 +190,7 @@ public class BalanceLogActivity extends BaseActivity implements View.OnClickList
     private void getNetworkList(boolean isDropDown) {
         if (!UserTokenUtil.isLogin(BalanceLogActivity.this)) {
             UserTokenUtil.gotoLoginPage(BalanceLogActivity.this);
+            onLoaded();
         } else {
             if (isDropDown) {
                 mPageIndex = 0;

@@ -213,6 +213,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
     private void getNetworkList(boolean isDropDown) {
         if (!UserTokenUtil.isLogin(this)) {//未登录
             UserTokenUtil.gotoLoginPage(this);
+            onLoaded();
         } else {
             if (isDropDown) {
                 // A pull-down resets paging and re-enables load-more, which an earlier empty page

@@ -118,6 +118,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
     private void getNetworkList(boolean isDropDown) {
         if (!UserTokenUtil.isLogin(this)) {
             UserTokenUtil.gotoLoginPage(this);
+            onLoaded();
         } else {
             if (isDropDown) {
                 mPageIndex = 0;
