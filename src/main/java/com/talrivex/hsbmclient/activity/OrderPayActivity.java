@@ -41,8 +41,10 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -217,7 +219,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                     tvCategoryName.setText(orderDetail.getCategoryTitle());
                     ImageLoaderUtil.getInstance().displayImage(StringAppUtil.formatImgUrl(orderDetail.getGoodsImgUrl()), ivGoodsImg, false, -1);
                     double totalBalance = Appconfig.userInfo.getRMB() + Appconfig.userInfo.getBounty();
-                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     String totalBalanceStr = decimalFormat.format(totalBalance);
                     balance = Double.valueOf(totalBalanceStr);
                     tvTotalPay.setText("￥" + orderDetail.getTotalMoney());

@@ -46,8 +46,10 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -158,7 +160,7 @@ public class RenewalActivity extends BaseActivity implements View.OnClickListene
 
         //使用余额
         double totalBalance = Appconfig.userInfo.getRMB() + Appconfig.userInfo.getBounty();
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足
         String totalBalanceStr = decimalFormat.format(totalBalance);
         balance = Float.valueOf(totalBalanceStr);
         tvBalance.setText("使用余额:￥" + balance);
