@@ -347,9 +347,7 @@ public class TimeChartContainerView2 extends LinearLayout implements
 				}
 			}
 			try {
-				// new BigDecimal(double) keeps the exact binary value, so a total such as 0.15
-				// (stored slightly below that) rounds to 0.1.
-				BigDecimal bd = new BigDecimal(totalTime);
+				BigDecimal bd = BigDecimal.valueOf(totalTime);
 				bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
 				tvHourValue.setText(String.valueOf(bd.doubleValue()) + "h");
 
