@@ -179,6 +179,9 @@ public class MyCommentListActivity extends BaseActivity implements View.OnClickL
                 Object[] obj1 = (Object[]) msg.getData();
                 boolean isDropDown = (Boolean) obj1[0];
                 List<Comment> tempList = (List<Comment>) obj1[1];
+                if (tempList == null) {
+                    tempList = new ArrayList<>();
+                }
                 // A pull-down replaces the list. An empty page during load-more ends paging. An
                 // empty first page leaves load-more on.
                 if (isDropDown) {
