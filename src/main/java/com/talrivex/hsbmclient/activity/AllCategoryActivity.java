@@ -143,7 +143,6 @@ public class AllCategoryActivity extends BaseActivity implements View.OnClickLis
         if (isDropDown) {
             // A fresh load restarts at page 1 and turns load-more back on, since an earlier short
             // page may have turned it off.
-            mPageIndex = 0;
             gvf_list_data.setHasLoadMore(true);
         }
         runLoadThread(1001, isDropDown);
@@ -171,12 +170,13 @@ public class AllCategoryActivity extends BaseActivity implements View.OnClickLis
                 if (params != null) {
                     Preferences preferences = new Preferences(this);
                     boolean isDropDown = (boolean)params;
-                    // Requests page mPageIndex + 1, and the index only advances on success, so a
+                    int page = isDropDown ? 1 : mPageIndex + 1;
+                    // Load-more requests page mPageIndex + 1, and the index only changes on success, so a
                     // failed page is asked for again on the next load. Example: after two good
                     // pages mPageIndex is 2 and the next call asks for page 3.
-                    msg = Network.getGoodsListById(this, preferences.getToken(), curCategoryId, mPageIndex + 1);
+                    msg = Network.getGoodsListById(this, preferences.getToken(), curCategoryId, page);
                     if (msg.getSuccess()) {
-                        mPageIndex++;
+                        mPageIndex = page;
                     }
                     // refresh unpacks exactly {Boolean isDropDown, List<Goods>}, which tells it
                     // whether to replace the list or append to it.

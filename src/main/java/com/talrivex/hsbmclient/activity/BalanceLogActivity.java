@@ -57,8 +57,8 @@ public class BalanceLogActivity extends BaseActivity implements View.OnClickList
     private ListViewFinal lvf_list_data;
 
     /**
-     * Count of pages already loaded. The next request asks for mPageIndex + 1, and a pull-down
-     * refresh resets it to 0.
+     * Count of pages already loaded. A load-more asks for mPageIndex + 1, and a pull-down refresh
+     * for page 1.
      */
     private int mPageIndex = 0;// 已加载的页数
     private int curAction = ACTION_BALANCE;
@@ -193,14 +193,13 @@ public class BalanceLogActivity extends BaseActivity implements View.OnClickList
             onLoaded();
         } else {
             if (isDropDown) {
-                mPageIndex = 0;
                 // A fresh pull re-enables load-more, which an earlier empty page may have turned
                 // off.
                 lvf_list_data.setHasLoadMore(true);
                 //获取最新余额
                 sendBroadcast(new Intent("intent_filter_string_hsbmclient_get_new_balance"));
             }
-            runLoadThread(1000, new Object[]{isDropDown, mPageIndex + 1});
+            runLoadThread(1000, new Object[]{isDropDown, isDropDown ? 1 : mPageIndex + 1});
         }
     }
 

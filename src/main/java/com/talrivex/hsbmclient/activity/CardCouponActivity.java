@@ -189,10 +189,9 @@ public class CardCouponActivity extends BaseActivity implements View.OnClickList
             onLoaded();
         } else {
 
-            // A pull-down resets paging and re-enables load-more, so a list that has reached its
+            // A pull-down asks for page 1 and re-enables load-more, so a list that has reached its
             // end can page again.
             if (isDropDown) {
-                mPageIndex = 0;
                 lvf_list_data.setHasLoadMore(true);
             }
             // The flag goes in as a Boolean and is echoed back in the result, so refresh knows
@@ -214,17 +213,18 @@ public class CardCouponActivity extends BaseActivity implements View.OnClickList
                 if (params != null) {
                     if (params instanceof Boolean) {
                         boolean isDropDown = (boolean) params;
+                        int page = isDropDown ? 1 : mPageIndex + 1;
                         if (curAction == ACTION_HAVE) {
                             //当前为我的优惠券介面
-                            msg = Network.getMyCouponList(this, new Preferences(this).getToken(), mPageIndex + 1, 20);
+                            msg = Network.getMyCouponList(this, new Preferences(this).getToken(), page, 20);
                         } else {
                             //当前为领券中心介面
-                            msg = Network.getCouponList(this, new Preferences(this).getToken(), mPageIndex + 1, 20);
+                            msg = Network.getCouponList(this, new Preferences(this).getToken(), page, 20);
                         }
                         // The counter advances only on success, so a failed request retries the
                         // same page next time.
                         if (msg.getSuccess()) {
-                            mPageIndex++;
+                            mPageIndex = page;
                         }
                         // Data becomes {isDropDown, list}. Refresh case 1000 reads index 0 as the
                         // boolean and index 1 as the list.

@@ -216,9 +216,8 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
             onLoaded();
         } else {
             if (isDropDown) {
-                // A pull-down resets paging and re-enables load-more, which an earlier empty page
+                // A pull-down asks for page 1 and re-enables load-more, which an earlier empty page
                 // may have turned off.
-                mPageIndex = 0;
                 gvf_list_data.setHasLoadMore(true);
             }
             // isDropDown goes in as the parameter. loadData only fetches when that parameter is a
@@ -243,12 +242,13 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
             case 1000:
                 if (parameter != null && parameter instanceof Boolean) {
                     boolean isDropDown = (boolean) parameter;
-                    // Example: after a pull-down resets mPageIndex to 0, page 1 is requested. On
-                    // success mPageIndex becomes 1, and the next load-more asks for page 2. A
-                    // failed request leaves the index unchanged, so the same page is retried.
-                    msg = Network.getMyFollowList(this, new Preferences(this).getToken(), mPageIndex + 1, 20);
+                    int page = isDropDown ? 1 : mPageIndex + 1;
+                    // Example: a pull-down requests page 1. On success mPageIndex becomes 1, and
+                    // the next load-more asks for page 2. A failed request leaves the index
+                    // unchanged, so the same page is retried.
+                    msg = Network.getMyFollowList(this, new Preferences(this).getToken(), page, 20);
                     if (msg.getSuccess()) {
-                        mPageIndex++;
+                        mPageIndex = page;
                     }
                     // The result is wrapped as {isDropDown, list}, because refresh needs to know
                     // whether to replace the list or append to it.

@@ -45,9 +45,8 @@ public class MessageTypeActivity extends BaseActivity implements View.OnClickLis
 
     private FrameLayout mFlEmptyView;
     /**
-     * Index of the last page loaded successfully, 0 before any. A request asks for mPageIndex+1:
-     * after a refresh resets it to 0, page 1 is fetched, success sets 1, and the next load-more
-     * asks for page 2.
+     * Index of the last page loaded successfully, 0 before any. A refresh asks for page 1 and a
+     * load-more for mPageIndex+1: success of page 1 sets 1, and the next load-more asks for page 2.
      */
     private int mPageIndex = 0;
 
@@ -186,7 +185,6 @@ public class MessageTypeActivity extends BaseActivity implements View.OnClickLis
         // A refresh starts again from page 1 and turns load-more back on. Load-more may have been
         // turned off after an earlier empty page.
         if (isDropDown) {
-            mPageIndex = 0;
             lvf_list_data.setHasLoadMore(true);
         }
 
@@ -207,11 +205,12 @@ public class MessageTypeActivity extends BaseActivity implements View.OnClickLis
                 // unchanged.
                 if (params != null && params instanceof Boolean) {
                     boolean isDropDown = (boolean) params;
-                    msg = Network.getMessageList(this,new Preferences(this).getToken(),mPageIndex+1);
+                    int page = isDropDown ? 1 : mPageIndex + 1;
+                    msg = Network.getMessageList(this,new Preferences(this).getToken(),page);
                     if(msg.getSuccess()){
                         // The page index only advances on success, so a failed load-more retries
                         // the same page.
-                        mPageIndex++;
+                        mPageIndex = page;
                     }
                     // The mode travels with the result so refresh() knows whether to replace or
                     // append. This array layout must match how refresh() unpacks it.

@@ -126,9 +126,7 @@ public class MyCommentListActivity extends BaseActivity implements View.OnClickL
             onLoaded();
         }else {
             if (isDropDown) {
-                // Reset before the request so that page 1 is asked for and load-more is turned
-                // back on.
-                mPageIndex = 0;
+                // A pull-down asks for page 1, and load-more is turned back on.
                 lvf_list_data.setHasLoadMore(true);
             }
             runLoadThread(1000, isDropDown);
@@ -148,9 +146,10 @@ public class MyCommentListActivity extends BaseActivity implements View.OnClickL
             case 1000: {
                 if (obj != null && obj instanceof Boolean) {
                     boolean isDropDown = (Boolean) obj;
-                    msg = Network.getMyCommentList(this, new Preferences(this).getToken(), mPageIndex + 1, 20);
+                    int page = isDropDown ? 1 : mPageIndex + 1;
+                    msg = Network.getMyCommentList(this, new Preferences(this).getToken(), page, 20);
                     if (msg.getSuccess())
-                        mPageIndex++;
+                        mPageIndex = page;
                     // Pack the mode together with the page data, so refresh knows whether to
                     // replace the list or append to it.
                     Object[] resultData = { isDropDown, msg.getData() };

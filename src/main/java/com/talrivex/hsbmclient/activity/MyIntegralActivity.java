@@ -121,7 +121,6 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
             onLoaded();
         } else {
             if (isDropDown) {
-                mPageIndex = 0;
                 lvf_list_data.setHasLoadMore(true);
                 // A pull-down also broadcasts a request for a new point total. The header changes
                 // only when refresh_point comes back to the receiver above.
@@ -144,10 +143,11 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
             case 1000: {
                 if (obj != null && obj instanceof Boolean) {
                     boolean isDropDown = (Boolean) obj;
+                    int page = isDropDown ? 1 : mPageIndex + 1;
                     // Unlike the comment list, no page size is sent here.
-                    msg = Network.getMyPointList(this, new Preferences(this).getToken(), mPageIndex + 1);
+                    msg = Network.getMyPointList(this, new Preferences(this).getToken(), page);
                     if (msg.getSuccess())
-                        mPageIndex++;
+                        mPageIndex = page;
                     // Pack the mode together with the page data, so refresh knows whether to
                     // replace the list or append to it.
                     Object[] resultData = {isDropDown, msg.getData()};

@@ -406,7 +406,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (isDropDown) {
             // A pull-down starts over from the first page and re-enables load-more, which an
             // earlier empty page may have turned off.
-            mPageIndex = 0;
             gvf_list_data.setHasLoadMore(true);
         }
         runLoadThread(1000, isDropDown);
@@ -425,12 +424,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (null != params && params instanceof Boolean) {
                     Preferences preferences = new Preferences(this);
                     boolean isDropDown = ((Boolean) params).booleanValue();
-                    // Pages are 1-based: after a pull-down reset to 0, the first request asks for
-                    // page 1. The index advances only on success, so a failed page is requested
+                    int page = isDropDown ? 1 : mPageIndex + 1;
+                    // Pages are 1-based: a pull-down asks for page 1. The index advances only on success, so a failed page is requested
                     // again.
-                    msg = Network.searchGoodsList(this, preferences.getToken(), curSearchKey, isShop, mPageIndex + 1);
+                    msg = Network.searchGoodsList(this, preferences.getToken(), curSearchKey, isShop, page);
                     if (msg.getSuccess()) {
-                        mPageIndex = mPageIndex + 1;
+                        mPageIndex = page;
                     }
                     // The pull-down flag travels with the result so refresh() knows whether to
                     // replace the list or append to it.

@@ -120,14 +120,15 @@ public class CommentTotalFrame extends BaseFram implements View.OnClickListener 
             case 2000: // comment list page request
                 if (params != null && params instanceof Boolean) {
                     boolean isDropDown = (Boolean) params;
+                    int page = isDropDown ? 1 : mPageIndex + 1;
                     // mPageIndex counts pages already loaded, so this asks for the next page (20
-                    // per page). After a pull-down reset it asks for page 1.
-                    msg = Network.getGoodsCommentList(new Preferences(mContext).getToken(), curId, curType, mPageIndex + 1, 20);
+                    // per page). A pull-down asks for page 1.
+                    msg = Network.getGoodsCommentList(new Preferences(mContext).getToken(), curId, curType, page, 20);
 
                     if (msg.getSuccess()) {
                         // The index advances only on success, so a failed load-more asks for the
                         // same page again next time.
-                        mPageIndex++;
+                        mPageIndex = page;
                     }
                     // refresh() receives only the Msg, so the refresh/append flag travels with the
                     // payload as {isDropDown, list}.
@@ -191,7 +192,6 @@ public class CommentTotalFrame extends BaseFram implements View.OnClickListener 
 
     private void getNetworkList(boolean isDropDown) {
         if (isDropDown) {
-            mPageIndex = 0;
             lvf_list_data.setHasLoadMore(true);
         }
         runLoadThread(2000, isDropDown);

@@ -180,7 +180,6 @@ public class GoodsListShopFrame extends BaseFram implements View.OnClickListener
 
     private void getNetworkList(boolean isDropDown) {
         if (isDropDown) {
-            mPageIndex = 0;
             gvf_list_data.setHasLoadMore(true);
         }
         runLoadThread(1100, isDropDown);
@@ -199,17 +198,18 @@ public class GoodsListShopFrame extends BaseFram implements View.OnClickListener
                 if (params != null && params instanceof Boolean) {
                     Preferences preferences = new Preferences(mContext);
                     boolean isDropDown = (Boolean) params;
+                    int page = isDropDown ? 1 : mPageIndex + 1;
                     // With no category id, no request is made and the default Msg is packed
                     // instead.
                     if (!TextUtils.isEmpty(mTypeId)) {
                         // mPageIndex counts pages already loaded, so this requests the next page.
                         // It advances only on success, so a failed load-more retries the same
                         // page.
-                        msg = Network.getGoodsListById(mContext, preferences.getToken(), mTypeId, mPageIndex + 1);
+                        msg = Network.getGoodsListById(mContext, preferences.getToken(), mTypeId, page);
                     }
 
                     if (msg.getSuccess()) {
-                        mPageIndex++;
+                        mPageIndex = page;
                     }
                     // refresh() receives only the Msg, so the refresh/append flag is bundled with
                     // the payload as {isDropDown, list}.

@@ -55,8 +55,8 @@ public class OrderFragment extends BaseFram implements View.OnClickListener{
     private OrderListAdapter mDataAdapter;
     private LinkedList<Order> mDataList;
     /**
-     * Counts the pages loaded so far. Each request asks for mPageIndex + 1, so after a reset to 0
-     * the next request is page 1.
+     * Counts the pages loaded so far. A pull-down asks for page 1 and a load-more for
+     * mPageIndex + 1.
      */
     private int mPageIndex = 0;
 
@@ -273,11 +273,12 @@ public class OrderFragment extends BaseFram implements View.OnClickListener{
             case 2000://获取订单列表
                 if (params != null && params instanceof Boolean) {
                     boolean isDropDown = (Boolean) params;
-                    msg = Network.getOrderList(mContext, new Preferences(mContext).getToken(), orderState, mPageIndex + 1);
+                    int page = isDropDown ? 1 : mPageIndex + 1;
+                    msg = Network.getOrderList(mContext, new Preferences(mContext).getToken(), orderState, page);
                     // The page only advances on success, so a failed load-more asks for the same
                     // page again.
                     if (msg.getSuccess()) {
-                        mPageIndex++;
+                        mPageIndex = page;
                     }
                     Object[] resultData = {isDropDown, msg.getData()};
                     msg.setData(resultData);
@@ -374,10 +375,9 @@ public class OrderFragment extends BaseFram implements View.OnClickListener{
 
     private void getNetworkList(boolean isDropDown) {
         if (!gotoIndexPage()) {
-            // Pull-down restarts from page 0 and re-enables load-more that an earlier empty page
+            // Pull-down restarts from page 1 and re-enables load-more that an earlier empty page
             // turned off.
             if (isDropDown) {
-                mPageIndex = 0;
                 lvf_list_data.setHasLoadMore(true);
             }
             runLoadThread(2000, isDropDown);
