@@ -83,6 +83,10 @@ public class FavoriteTest {
         waitForText(main, R.id.tvFavor, "1");
 
         favorites.findViewById(R.id.tvNavFinish).performClick();
+        // the deleted choice is not kept: deleting again asks for a choice
+        ShadowToast.reset();
+        favorites.findViewById(R.id.btnDel).performClick();
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
         // select all, at the bottom bar
         favorites.findViewById(R.id.layBottom).findViewById(R.id.ivIsCheck).performClick();
         favorites.findViewById(R.id.btnDel).performClick();

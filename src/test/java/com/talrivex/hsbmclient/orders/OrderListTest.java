@@ -133,8 +133,13 @@ public class OrderListTest {
         int id = OrderSteps.order("1", "0", 1, null);
         int kept = OrderSteps.order("1", "0", 1, null);
         server.setOrderStatus(id, 203);
+        server.order(id).addProperty("Remark", "不需要了");
         OrderFragment list = OrderSteps.allOrders();
         assertEquals(asList("" + kept, "" + id), shown(list));
+        // an order without a buyer's message still shows its refund reason
+        TextView reason = row(list, 1).findViewById(R.id.tvLeaveMsg);
+        assertEquals(View.VISIBLE, reason.getVisibility());
+        assertEquals("退款原因：不需要了", reason.getText().toString());
         row(list, 1).findViewById(R.id.btnDeleteOrder).performClick();
         AppLauncher.waitFor(() -> shown(list).size() == 1);
         assertEquals(asList("" + kept), shown(list));

@@ -54,9 +54,11 @@ public class OrderPayTest {
         AppLauncher.stopServer(server);
     }
 
+    private OrderDetailActivity detail;
+
     /** Opens the pay screen as the order detail's pay button does, and waits for the order. */
     private OrderPayActivity payScreen(int orderId) throws Exception {
-        final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+        detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
         AppLauncher.waitFor(new Callable<Boolean>() {
             @Override
@@ -85,6 +87,9 @@ public class OrderPayTest {
 
         ((TextView) pay.findViewById(R.id.etBalancePwd)).setText(PayFlow.PAY_PASS);
         OrderPaySucActivity done = AppLauncher.next(pay, OrderPaySucActivity.class);
+        // the order's page below reloads as paid and shows when it was paid
+        AppLauncher.waitFor(() -> detail.findViewById(R.id.tvPayTime).getVisibility() == View.VISIBLE);
+        assertEquals("实付款", ((TextView) detail.findViewById(R.id.tvFinallyPayTip)).getText().toString());
 
         assertEquals(200, server.order(orderId).get("Status").getAsInt());
         assertEquals(400, server.member(PayFlow.PHONE).get("RMB").getAsDouble(), 0.001);
@@ -213,9 +218,13 @@ public class OrderPayTest {
                 return "0".equals(((TextView) pay.findViewById(R.id.tvSecond2)).getText().toString());
             }
         });
-        pay.findViewById(R.id.btnOrderPay).performClick();
+        // the password's last digit pays only through the same check as the button
+        ((TextView) pay.findViewById(R.id.etBalancePwd)).setText(PayFlow.PAY_PASS);
         assertEquals("该订单已失效", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
+        ShadowToast.reset();
+        pay.findViewById(R.id.btnOrderPay).performClick();
+        assertEquals("该订单已失效", ShadowToast.getTextOfLatestToast());
         assertEquals("intent_action_hsbmclient_order_pay_invalid",
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /** P3 recharge the balance online, P4 with a prepaid card. */
@@ -127,6 +128,15 @@ public class RechargeTest {
         assertEquals("充值赠送：￥15.0", text(screen, R.id.tv_give_money));
         money.setText("600");
         assertEquals("充值赠送：￥50.0", text(screen, R.id.tv_give_money));
+        // a device that writes decimals with a comma gets the same percentage bonus
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            money.setText("300");
+            assertEquals("充值赠送：￥15.0", text(screen, R.id.tv_give_money));
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         ((TextView) recharge.findViewById(R.id.et_commend_code)).setText("12345");
         button.performClick();
