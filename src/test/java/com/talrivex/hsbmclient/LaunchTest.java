@@ -29,7 +29,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H1: the launcher's splash checks the version with the server and opens the home tab. */
+/** The launcher's splash checks the version with the server and opens the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

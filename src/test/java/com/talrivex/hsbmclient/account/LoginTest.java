@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1, A2: logging in by password from the mine tab, or by SMS code with a password set on the first login. */
+/** Logging in by password from the mine tab, or by SMS code with a password set on the first login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A4, A5, A9: the member's profile reached from the mine tab: avatar, nickname, sex, birthday, level benefits. */
+/** The member's profile reached from the mine tab: avatar, nickname, sex, birthday, level benefits. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

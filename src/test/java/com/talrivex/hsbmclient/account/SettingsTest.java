@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3, A6, A7, A8: the settings screen of the mine tab: log out, change the bound phone, change the passwords. */
+/** The settings screen of the mine tab: log out, change the bound phone, change the passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** H2, H3, H5, H6: the update offered on the splash, the main tabs, the first-install guide, push registration. */
+/** The update offered on the splash, the main tabs, the first-install guide, push registration. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
-/** G9: a goods' reviews in three tabs (all, with a follow-up, with pictures), and one review in full. */
+/** A goods' reviews in three tabs (all, with a follow-up, with pictures), and one review in full. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

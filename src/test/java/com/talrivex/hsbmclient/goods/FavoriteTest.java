@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
-/** G7 favourite from the detail, G8 the favourites screen opened from the "mine" tab: open and remove. */
+/** Favourite from the detail, the favourites screen opened from the "mine" tab: open and remove. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
 

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** G5 goods detail and its spec choice, G6 a service booked by phone, G10 its pictures full-screen. */
+/** Goods detail and its spec choice, a service booked by phone, its pictures full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 

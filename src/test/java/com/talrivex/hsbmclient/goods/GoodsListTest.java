@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** G1 all categories, G2 goods of a category, G3 a shop category's tabs, G7 the heart on a goods list. */
+/** All categories, goods of a category, a shop category's tabs, the heart on a goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H4: the home tab's module entries and search open the goods screens with the extras they read. */
+/** The home tab's module entries and search open the goods screens with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

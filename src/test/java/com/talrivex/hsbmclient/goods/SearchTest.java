@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** G4: search goods, with the history of keys. */
+/** Search goods, with the history of keys. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

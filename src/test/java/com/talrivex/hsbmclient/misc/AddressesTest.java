@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D1-D3: the member's addresses, managed from the account screen and chosen for a booking. */
+/** The member's addresses, managed from the account screen and chosen for a booking. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressesTest {
 

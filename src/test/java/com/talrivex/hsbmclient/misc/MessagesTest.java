@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M1-M4, H6: the message box opened from the mine tab's bell; a push reloads it and the badge, and its click opens the message. */
+/** The message box opened from the mine tab's bell; a push reloads it and the badge, and its click opens the message. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

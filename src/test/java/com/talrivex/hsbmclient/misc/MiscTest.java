@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jzvd.JzvdMgr;
 import cn.jzvd.JzvdStd;
 
-/** X1-X9: sharing, customer service, web pages, about screens, feedback, cooperation, intro video. */
+/** Sharing, customer service, web pages, about screens, feedback, cooperation, intro video. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** D4-D6: the place picker on the map, the phone's contacts, and the legacy map address screen. */
+/** The place picker on the map, the phone's contacts, and the legacy map address screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** O12 evaluate a done order, with a photo, then follow it up; O13 my reviews, from the mine tab; their photos in both places. */
+/** Evaluate a done order, with a photo, then follow it up; my reviews, from the mine tab; their photos in both places. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 

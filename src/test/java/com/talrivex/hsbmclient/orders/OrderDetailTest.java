@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O3 the order's detail; from it O5 apply for a refund, O9 call the housekeeper, O10 her profile, O11 buy again. */
+/** The order's detail; from it apply for a refund, call the housekeeper, her profile, buy again. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -74,13 +74,13 @@ public class OrderDetailTest {
         AppLauncher.waitFor(() -> renewals.getChildCount() == 1);
         assertEquals("￥50.0", ((TextView) renewals.getChildAt(0).findViewById(R.id.tvRenewalPrice)).getText().toString());
 
-        // O9: the dialer gets the leader's number
+        // the dialer gets the leader's number
         detail.findViewById(R.id.btnContactHouseKeeping).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700009001", dial.getDataString());
 
-        // O10: her profile, without the score before the order is appraised
+        // her profile, without the score before the order is appraised
         ListView staff = (ListView) detail.findViewById(R.id.lvHouseKeepingUers);
         assertEquals(1, staff.getAdapter().getCount());
         staff.performItemClick(null, 0, 0);

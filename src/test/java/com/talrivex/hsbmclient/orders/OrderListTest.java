@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * O2 the orders tab lists the member's orders by state, with each state's buttons, and 全部订单
- * lists them all; from a row, O4 cancel an unpaid order, O7 confirm receipt, O8 delete a refunded order.
+ * The orders tab lists the member's orders by state, with each state's buttons, and 全部订单
+ * lists them all; from a row, cancel an unpaid order, confirm receipt, delete a refunded order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * What the order tests start from, made through the app's own calls to the server: an address
- * (job D2 makes it on its screens) and an order (job O1 places it on its screens); and the reading
+ * (the address screens make one too) and an order (as the order screens place it); and the reading
  * of the order list tabs.
  */
 public final class OrderSteps {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** O1: from the goods page through the spec dialog and the confirmation screen to a new order, with its checks. */
+/** From the goods page through the spec dialog and the confirmation screen to a new order, with its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 

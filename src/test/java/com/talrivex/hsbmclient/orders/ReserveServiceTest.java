@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** O6: a paid service order is booked for a time and an address, with an assigned or a random housekeeper. */
+/** A paid service order is booked for a time and an address, with an assigned or a random housekeeper. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveServiceTest {
 

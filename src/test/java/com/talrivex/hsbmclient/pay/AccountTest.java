@@ -29,7 +29,7 @@ import cn.finalteam.loadingviewfinal.PtrFrameLayout;
 
 import java.util.concurrent.Callable;
 
-/** P5 balance and bills, P6 points, from the mine tab; a pull-down fetches the new total. */
+/** Balance and bills, points, from the mine tab; a pull-down fetches the new total. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** P7 my coupons, P8 the coupon centre, from the mine tab. */
+/** My coupons, the coupon centre, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -38,7 +38,7 @@ import android.content.Intent;
 
 import java.util.concurrent.Callable;
 
-/** P1: pay an order from its detail screen. */
+/** Pay an order from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 

@@ -37,7 +37,7 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-/** P3 recharge the balance online, P4 with a prepaid card. */
+/** Recharge the balance online, with a prepaid card. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** P2: renew a home service that is under way, from its order detail. */
+/** Renew a home service that is under way, from its order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RenewalTest {
 
