@@ -289,23 +289,24 @@ public class MyAcountActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 2001:
-                // The flag is set for 2001 before the result code is checked, so it also applies
+            case SelectImageUtil.REQUEST_CAPTURE:
+                // The flag is set for a capture before the result code is checked, so it also applies
                 // when the result is cancelled.
                 Appconfig.instance.isHideGesturePwd = true;
                 break;
         }
-        // 0 is Activity.RESULT_CANCELED, so cancelled results skip all the handling below.
-        if (resultCode != 0) {
+        // Cancelled results skip all the handling below.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
 
-                case 2001: {
-                    // For 2001, the image at the util's file URI is cropped. For 2003, the first
-                    // path from "select_result" is cropped. 2000 receives the crop result.
+                case SelectImageUtil.REQUEST_CAPTURE: {
+                    // For a capture, the image at the util's file URI is cropped. For a pick, the
+                    // first path from "select_result" is cropped. REQUEST_CROP receives the crop
+                    // result.
                     mUploadUtil.setCropPic(mUploadUtil.getFileUri());
                 }
                 break;
-                case 2003: {
+                case SelectImageUtil.REQUEST_PICK_CUSTOM: {
                     String strImgPath = "";
                     ArrayList<String> path = data.getStringArrayListExtra("select_result");
                     // A missing or empty list leaves strImgPath empty, and nothing is cropped.
@@ -318,7 +319,7 @@ public class MyAcountActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 break;
-                case 2000: {
+                case SelectImageUtil.REQUEST_CROP: {
                     Uri fileUri = mUploadUtil.getCropPic(data);
                     mUploadUtil.addHeaderImageSeledtMap(fileUri.toString(), new Handler() {
                         @Override
@@ -326,7 +327,7 @@ public class MyAcountActivity extends BaseActivity implements View.OnClickListen
                             switch (msg.what) {
                                 // A code above 0 starts upload 1001 behind a non-cancelable
                                 // dialog. 0 reports failure, and negative values do nothing.
-                                case 2004://图片获取完毕
+                                case SelectImageUtil.REQUEST_HANDLER_ID://图片获取完毕
                                     int code = (Integer) msg.obj;
                                     if (code > 0) {
                                         //已选择图片

@@ -383,7 +383,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
      */
     private void updateImagePre(ArrayList<String> filePathsForSelectUtil, boolean isToUpdate) {
         // The dialog cannot be cancelled while images are being prepared. With isToUpdate,
-        // completion arrives later through selectImageHandler (message 2004). Without it, each
+        // completion arrives later through selectImageHandler (message REQUEST_HANDLER_ID). Without it, each
         // image is counted as finished here.
         mDialog.setCancelable(false);
         mDialog.show();
@@ -432,7 +432,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                case 2003://选取多图
+                case SelectImageUtil.REQUEST_PICK_CUSTOM://选取多图
                     ArrayList<String> resultSelectImgPath = data.getStringArrayListExtra("select_result");
                     // Surplus picks are cut from the end, e.g. limit 3 with 1 already chosen and 4
                     // picked keeps the first 2.
@@ -489,7 +489,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 2004://图片转码完成
+                case SelectImageUtil.REQUEST_HANDLER_ID://图片转码完成
                     // obj is a count change for finished images. Only a positive change can start
                     // the upload, and only once all picked images are done.
                     int action = (int) msg.obj;
