@@ -319,7 +319,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
      */
     private void sendOrderPaySuccessBrodcast(String paySuccessTime) {
         Intent intent = new Intent("intent_action_hsbmclient_order_pay_success");
-        intent.putExtra("orderType", 1);//普通订单支付
+        intent.putExtra("orderType", OrderPaySucActivity.ORDER_TYPE_PAY);//普通订单支付
 
         orderDetail.setPayChannelText(formatPayChannelIdToStr());
         orderDetail.setCreateTime(paySuccessTime);

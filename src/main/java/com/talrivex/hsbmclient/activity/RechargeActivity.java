@@ -423,7 +423,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private void sendOrderPaySuccessBrodcast(String paySuccessTime) {
         Intent intent = new Intent("intent_filter_string_hsbmclient_recharge_money_success");
-        intent.putExtra("orderType", 3);
+        intent.putExtra("orderType", OrderPaySucActivity.ORDER_TYPE_RECHARGE);
         Order orderDetail = new Order();
         orderDetail.setId("");
         // The goods name holds the total credited, which is the paid amount plus the bounty. For

@@ -174,7 +174,7 @@ public class RechargeCardActivity extends BaseActivity implements View.OnClickLi
         Intent intent = new Intent("intent_filter_string_hsbmclient_recharge_money_success");
 
         //传支付成功的订单，来告诉用户支付情况
-        intent.putExtra("orderType", 3);
+        intent.putExtra("orderType", OrderPaySucActivity.ORDER_TYPE_RECHARGE);
         // The recharge is reported as an order. The amount goes in the goods name, the total is
         // fixed at 0.0, and the card number becomes the serial number.
         Order orderDetail = new Order();

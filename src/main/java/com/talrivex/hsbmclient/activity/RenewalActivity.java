@@ -365,7 +365,7 @@ public class RenewalActivity extends BaseActivity implements View.OnClickListene
      */
     private void sendOrderPaySuccessBrodcast(String paySuccessTime) {
         Intent intent = new Intent("intent_action_hsbmclient_order_pay_success");
-        intent.putExtra("orderType", 2);
+        intent.putExtra("orderType", OrderPaySucActivity.ORDER_TYPE_RENEWAL);
         Order orderDetail = new Order();
         orderDetail.setId(orderId + "");
         orderDetail.setGoodsName(goodsName);
