@@ -537,7 +537,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // 401 and 402 show the evaluation, 202 and 203 refund info. Any other
                         // status leaves everything above hidden.
                         switch (order.getStatus()) {
-                            case 100:
+                            case Constant.ORDER_STATE_PAY_WAIT:
                                 //可获得多少积分
                                 if (order.getPoint() > 0) {
                                     layCanGetPoint.setVisibility(View.VISIBLE);
@@ -554,7 +554,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 btnCancel.setVisibility(View.VISIBLE);
                                 btnCancel.setOnClickListener(this);
                                 break;
-                            case 200:
+                            case Constant.ORDER_STATE_RESERVE_WAIT:
                                 // The shop flag splits delivered goods, which get a confirm
                                 // receipt button, from home services, which get reserve and refund
                                 // buttons.
@@ -577,7 +577,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     btnApplyRefund.setOnClickListener(this);
                                 }
                                 break;
-                            case 201:
+                            case Constant.ORDER_STATE_RESERVEING:
                                 layReserveInfo.setVisibility(View.VISIBLE);
                                 tvReserveReachTime.setText("上门服务时间:" + order.getServiceStartTime());
                                 tvReserveApplyTime.setText("申请时间:" + order.getReservationTime());
@@ -586,7 +586,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 layServiceMatching.setVisibility(View.VISIBLE);
 
                                 break;
-                            case 300:
+                            case Constant.ORDER_STATE_HOME_SERVICE_WAIT:
                                 tvOrderDetailStateIntro.setText(R.string.order_state_tips_service_wait);
                                 layServiceMatchInfo.setVisibility(View.VISIBLE);
                                 lvHouseKeepingUers.setVisibility(View.VISIBLE);
@@ -603,7 +603,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 btnRenewal.setVisibility(View.VISIBLE);
                                 btnRenewal.setOnClickListener(this);
                                 break;
-                            case 400:
+                            case Constant.ORDER_STATE_EVALUTE_WAIT:
                                 tvOrderDetailStateIntro.setText(R.string.order_state_tips_evalute_wait);
                                 if (order.isIsShop()) {
                                     layServiceMatchInfo.setVisibility(View.VISIBLE);
@@ -642,8 +642,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 break;
                             // Statuses 401 and 402 load the saved comment, so each detail refresh
                             // fetches it again.
-                            case 401://待追评
-                            case 402:
+                            case Constant.ORDER_STATE_EVALUTE_ALREAD://待追评
+                            case Constant.ORDER_STATE_EVALUTE_AGAIN:
                                 runLoadThread(GET_COMMENT, null);
                                 tvOrderDetailStateIntro.setText(R.string.order_state_tips_evalute_alraad);
                                 if (order.isIsShop()) {
@@ -678,18 +678,18 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 btnRePay.setOnClickListener(this);
                                 // Only 401 offers the follow-up evaluation; 402 shows the comment
                                 // without that button.
-                                if (order.getStatus() == 401) {
+                                if (order.getStatus() == Constant.ORDER_STATE_EVALUTE_ALREAD) {
                                     btnAgainAppraisal.setVisibility(View.VISIBLE);
                                     btnAgainAppraisal.setOnClickListener(this);
                                 }
                                 break;
-                            case 202:
+                            case Constant.ORDER_STATE_REFUNDING:
                                 tvOrderDetailStateIntro.setText(R.string.order_state_tips_refunding);
                                 layRefundInfo.setVisibility(View.VISIBLE);
                                 tvRefundTime.setVisibility(View.GONE);
                                 tvRefundRemark.setText("退款原因：" + order.getRemark());
                                 break;
-                            case 203:
+                            case Constant.ORDER_STATE_REFUNDED:
                                 tvOrderDetailStateIntro.setText(R.string.order_state_tips_refunded);
                                 layRefundInfo.setVisibility(View.VISIBLE);
                                 tvRefundTime.setVisibility(View.VISIBLE);

@@ -23,6 +23,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.adapter.OnlinePayAdapter;
 import com.talrivex.hsbmclient.config.Appconfig;
+import com.talrivex.hsbmclient.config.Constant;
 import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.hsbmclient.util.SoftKeyInputHidWidget;
 import com.talrivex.hsbmclient.util.StringAppUtil;
@@ -356,11 +357,11 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     private String formatPayChannelIdToStr() {
         String payChannelText = "";
         int channelId = getPayChannelId();
-        if (channelId == 7) {
+        if (channelId == Constant.PAY_CHANNEL_BALANCE) {
             payChannelText = "余额支付";
-        } else if (channelId == 5) {
+        } else if (channelId == Constant.PAY_CHANNEL_ZHIFUBAO) {
             payChannelText = "支付宝支付";
-        } else if (channelId == 6) {
+        } else if (channelId == Constant.PAY_CHANNEL_WEIXIN) {
             payChannelText = "微信支付";
         }
         return payChannelText;
@@ -408,7 +409,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                         back();
                         break;
                     }
-                    if (getPayChannelId() == 7) {
+                    if (getPayChannelId() == Constant.PAY_CHANNEL_BALANCE) {
                         String balancePwd = etBalancePwd.getText().toString().trim();
                         if (TextUtils.isEmpty(balancePwd)) {
                             Toast.makeText(OrderPayActivity.this, "请输入余额支付密码", Toast.LENGTH_SHORT).show();
@@ -456,16 +457,16 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             for (int i = 0; i < mOnlinePayList.size(); i++) {
                 if (mOnlinePayList.get(i).get("isCheck").equals("true")) {
                     if (i == 0) {
-                        online_payment_id = 5;//支付宝
+                        online_payment_id = Constant.PAY_CHANNEL_ZHIFUBAO;//支付宝
                     } else if (i == 1) {
-                        online_payment_id = 6;//微信
+                        online_payment_id = Constant.PAY_CHANNEL_WEIXIN;//微信
                     }
                     break;
                 }
             }
             return online_payment_id;
         } else {
-            return 7;
+            return Constant.PAY_CHANNEL_BALANCE;
         }
     }
     //----------------------------------------------------------------
@@ -480,11 +481,11 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             btnOrderPay.setText("正在支付...");
             btnOrderPay.setEnabled(false);
             int channelId = getPayChannelId();
-            if (channelId == 7) {
+            if (channelId == Constant.PAY_CHANNEL_BALANCE) {
                 runLoadThread(1001, null);
-            } else if (channelId == 5) {
+            } else if (channelId == Constant.PAY_CHANNEL_ZHIFUBAO) {
                 runLoadThread(1002, null);
-            } else if (channelId == 6) {
+            } else if (channelId == Constant.PAY_CHANNEL_WEIXIN) {
                 runLoadThread(1003, null);
             } else {
                 Toast.makeText(OrderPayActivity.this, "请先选择支付方式", Toast.LENGTH_SHORT).show();

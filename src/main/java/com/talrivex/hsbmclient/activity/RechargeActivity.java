@@ -25,6 +25,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.adapter.OnlinePayAdapter;
 import com.talrivex.hsbmclient.config.Appconfig;
+import com.talrivex.hsbmclient.config.Constant;
 import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.hsbmclient.util.EidtTextInputUtil;
 import com.talrivex.hsbmclient.util.UserTokenUtil;
@@ -289,11 +290,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             btnOrderPay.setText("正在支付...");
             btnOrderPay.setEnabled(false);
             int channelId = getPayChannelId();
-            if (channelId == 7) {//余额支付
+            if (channelId == Constant.PAY_CHANNEL_BALANCE) {//余额支付
                 runLoadThread(1001, null);
-            } else if (channelId == 5) {//支付宝支付
+            } else if (channelId == Constant.PAY_CHANNEL_ZHIFUBAO) {//支付宝支付
                 runLoadThread(1002, null);
-            } else if (channelId == 6) {//微信支付
+            } else if (channelId == Constant.PAY_CHANNEL_WEIXIN) {//微信支付
                 runLoadThread(1003, null);
             } else {
                 Toast.makeText(this, "请先选择支付方式", Toast.LENGTH_SHORT).show();
@@ -316,9 +317,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             boolean isCheck = mOnlinePayList.get(i).get("isCheck").equals("true");
             if (isCheck) {
                 if (i == 0) {
-                    online_payment_id = 5;//支付宝
+                    online_payment_id = Constant.PAY_CHANNEL_ZHIFUBAO;//支付宝
                 } else if (i == 1) {
-                    online_payment_id = 6;//微信
+                    online_payment_id = Constant.PAY_CHANNEL_WEIXIN;//微信
                 }
                 break;
             }
@@ -446,11 +447,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private String formatPayChannelIdToStr() {
         int channelId = getPayChannelId();
         String str = "";
-        if (channelId == 7) {
+        if (channelId == Constant.PAY_CHANNEL_BALANCE) {
             str = "余额支付";
-        } else if (channelId == 5) {
+        } else if (channelId == Constant.PAY_CHANNEL_ZHIFUBAO) {
             str = "支付宝支付";
-        } else if (channelId == 6) {
+        } else if (channelId == Constant.PAY_CHANNEL_WEIXIN) {
             str = "微信支付";
         }
         return str;

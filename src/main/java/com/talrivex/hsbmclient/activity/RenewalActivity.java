@@ -28,6 +28,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.adapter.OnlinePayAdapter;
 import com.talrivex.hsbmclient.config.Appconfig;
+import com.talrivex.hsbmclient.config.Constant;
 import com.talrivex.hsbmclient.network.Network;
 import com.talrivex.hsbmclient.util.EidtTextInputUtil;
 import com.talrivex.hsbmclient.util.SoftKeyInputHidWidget;
@@ -414,7 +415,7 @@ public class RenewalActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnOrderPay:
-                if (getPayChannelId() == 7) {
+                if (getPayChannelId() == Constant.PAY_CHANNEL_BALANCE) {
                     final String balancePwd = etBalancePwd.getText().toString().trim();
                     if (TextUtils.isEmpty(balancePwd)) {
                         Toast.makeText(this, "请输入余额支付密码", Toast.LENGTH_SHORT).show();
@@ -460,11 +461,11 @@ public class RenewalActivity extends BaseActivity implements View.OnClickListene
             btnOrderPay.setEnabled(false);
 
             int channelId = getPayChannelId();
-            if (channelId == 7) {
+            if (channelId == Constant.PAY_CHANNEL_BALANCE) {
                 runLoadThread(1001, null);
-            } else if (channelId == 5) {
+            } else if (channelId == Constant.PAY_CHANNEL_ZHIFUBAO) {
                 runLoadThread(1002, null);
-            } else if (channelId == 6) {
+            } else if (channelId == Constant.PAY_CHANNEL_WEIXIN) {
                 runLoadThread(1003, null);
             } else {
                 Toast.makeText(this, "请先选择支付方式", Toast.LENGTH_SHORT).show();
@@ -486,9 +487,9 @@ public class RenewalActivity extends BaseActivity implements View.OnClickListene
             for (int i = 0; i < mOnlinePayList.size(); i++) {
                 if (mOnlinePayList.get(i).get("isCheck").equals("true")) {
                     if (i == 0) {
-                        online_payment_id = 5;
+                        online_payment_id = Constant.PAY_CHANNEL_ZHIFUBAO;
                     } else if (i == 1) {
-                        online_payment_id = 6;
+                        online_payment_id = Constant.PAY_CHANNEL_WEIXIN;
                     }
                     break;
                 }
@@ -497,7 +498,7 @@ public class RenewalActivity extends BaseActivity implements View.OnClickListene
         }
 
         //余额支付id=7
-        return 7;
+        return Constant.PAY_CHANNEL_BALANCE;
     }
 
     /**
@@ -506,11 +507,11 @@ public class RenewalActivity extends BaseActivity implements View.OnClickListene
     private String formatPayChannelIdToStr() {
         String payChannelText = "";
         int channelId = getPayChannelId();
-        if (channelId == 7) {
+        if (channelId == Constant.PAY_CHANNEL_BALANCE) {
             payChannelText = "余额支付";
-        } else if (channelId == 5) {
+        } else if (channelId == Constant.PAY_CHANNEL_ZHIFUBAO) {
             payChannelText = "支付宝支付";
-        } else if (channelId == 6) {
+        } else if (channelId == Constant.PAY_CHANNEL_WEIXIN) {
             payChannelText = "微信支付";
         }
         return payChannelText;

@@ -22,6 +22,7 @@ import com.talrivex.hsbmclient.activity.OrderEvaluateActivity;
 import com.talrivex.hsbmclient.activity.OrderPayActivity;
 import com.talrivex.hsbmclient.activity.RenewalActivity;
 import com.talrivex.hsbmclient.activity.ServiceUsersDetailActivity;
+import com.talrivex.hsbmclient.config.Constant;
 import com.talrivex.hsbmclient.util.StringAppUtil;
 import com.talrivex.projectlib.entity.Order;
 import com.talrivex.projectlib.entity.UserAddress;
@@ -146,7 +147,7 @@ public class OrderListAdapter extends BaseAdapter {
         // Every button a branch makes visible gets its position tag in the same place, so a
         // visible button always carries this row's position for the (int) cast in onClick.
         int orderState = book.getStatus();
-        if (orderState == 100) {
+        if (orderState == Constant.ORDER_STATE_PAY_WAIT) {
             holder.btnOrderPay.setVisibility(View.VISIBLE);
             holder.btnOrderPay.setTag(position);
             holder.btnOrderPay.setOnClickListener(onClickListener);
@@ -154,7 +155,7 @@ public class OrderListAdapter extends BaseAdapter {
             holder.btnCancel.setVisibility(View.VISIBLE);
             holder.btnCancel.setTag(position);
             holder.btnCancel.setOnClickListener(onClickListener);
-        } else if (orderState == 200) {
+        } else if (orderState == Constant.ORDER_STATE_RESERVE_WAIT) {
             // Shop orders get receive and the address block. Other orders get reserve and apply
             // refund.
             if (book.isIsShop()) {
@@ -190,7 +191,7 @@ public class OrderListAdapter extends BaseAdapter {
                 holder.btnApplyRefund.setOnClickListener(onClickListener);
 
             }
-        } else if (orderState == 201) {
+        } else if (orderState == Constant.ORDER_STATE_RESERVEING) {
             holder.tvTypeIntro.setVisibility(View.GONE);
             holder.tvLeaveMsg.setVisibility(View.GONE);
             holder.layAddress.setVisibility(View.VISIBLE);
@@ -203,7 +204,7 @@ public class OrderListAdapter extends BaseAdapter {
             }
             // Replaces the total-money line with a status text from resources.
             holder.tvTotalPrice.setText(R.string.order_state_tips_reserviceing);
-        } else if (orderState == 300) {
+        } else if (orderState == Constant.ORDER_STATE_HOME_SERVICE_WAIT) {
             holder.btnContactHouseKeeping.setVisibility(View.VISIBLE);
             holder.btnContactHouseKeeping.setTag(position);
             holder.btnContactHouseKeeping.setOnClickListener(onClickListener);
@@ -260,7 +261,7 @@ public class OrderListAdapter extends BaseAdapter {
                 // set earlier in getView.
                 holder.tvTotalPrice.setText(R.string.order_state_tips_service_wait);
             }
-        } else if (orderState == 400) {
+        } else if (orderState == Constant.ORDER_STATE_EVALUTE_WAIT) {
             // Shop orders hide the time line. Other orders show the service start time and keep
             // renewal.
             if (book.isIsShop()) {
@@ -300,7 +301,7 @@ public class OrderListAdapter extends BaseAdapter {
             holder.btnAppraisal.setOnClickListener(onClickListener);
             // The only status that hides contact service.
             holder.btnContactService.setVisibility(View.GONE);
-        } else if (orderState == 401) {
+        } else if (orderState == Constant.ORDER_STATE_EVALUTE_ALREAD) {
             // Shop orders hide the time line. Other orders show the reservation time.
             if (book.isIsShop()) {
                 holder.tvTypeIntro.setVisibility(View.GONE);
@@ -334,7 +335,7 @@ public class OrderListAdapter extends BaseAdapter {
             holder.btnAgainAppraisal.setTag(position);
             holder.btnAgainAppraisal.setOnClickListener(onClickListener);
 
-        } else if (orderState == 402) {
+        } else if (orderState == Constant.ORDER_STATE_EVALUTE_AGAIN) {
             // Same address handling as status 401, but without the again-appraisal button.
             if (book.isIsShop()) {
                 holder.tvTypeIntro.setVisibility(View.GONE);
@@ -363,11 +364,11 @@ public class OrderListAdapter extends BaseAdapter {
             holder.btnRePay.setTag(position);
             holder.btnRePay.setOnClickListener(onClickListener);
 
-        } else if (orderState == 202) {
+        } else if (orderState == Constant.ORDER_STATE_REFUNDING) {
             // The message line is reused for the refund reason.
             holder.tvLeaveMsg.setVisibility(View.VISIBLE);
             holder.tvLeaveMsg.setText("退款原因：" + book.getRemark());
-        } else if (orderState == 203) {
+        } else if (orderState == Constant.ORDER_STATE_REFUNDED) {
             holder.tvLeaveMsg.setVisibility(View.VISIBLE);
             holder.tvLeaveMsg.setText("退款原因：" + book.getRemark());
             holder.tvRefundTime.setText("退款时间：" + book.getRefundTime());

@@ -322,7 +322,7 @@ public class OrderFragment extends BaseFram implements View.OnClickListener{
                     // Walks backwards so a removal only shifts rows that were already checked.
                     // Example: with 5 rows, removing index 2 moves rows 3 and 4 down, but both
                     // have already been visited.
-                    if(orderState == 100){//待付款订单过滤掉剩余时长不大于0的
+                    if(orderState == Constant.ORDER_STATE_PAY_WAIT){//待付款订单过滤掉剩余时长不大于0的
                         for (int i = tempList.size()-1;i>=0;i--){
                             if(tempList.get(i).getDuration()<=0){
                                 tempList.remove(i);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.activity.AllOrderActivity;
+import com.talrivex.hsbmclient.config.Constant;
 import com.talrivex.projectlib.base.BaseFram;
 import com.talrivex.projectlib.component.CustomView.PagerSlidingTabStrip;
 
@@ -51,7 +52,8 @@ public class OrderParentFragment extends BaseFram implements View.OnClickListene
         // titles, orderState, iconId and iconSelectedId are parallel arrays indexed by tab
         // position and must stay the same length. initData builds one fragment per title.
         titles = new String[]{"待付款", "预约/收货", "预约中", "待服务", "待评价"};
-        orderState = new int[]{100, 200, 201, 300, 400};
+        orderState = new int[]{Constant.ORDER_STATE_PAY_WAIT, Constant.ORDER_STATE_RESERVE_WAIT, Constant.ORDER_STATE_RESERVEING,
+                Constant.ORDER_STATE_HOME_SERVICE_WAIT, Constant.ORDER_STATE_EVALUTE_WAIT};
 
         iconId = new int[]{R.drawable.ic_order_state_pay_wait, R.drawable.ic_order_state_reserve_wait
                 , R.drawable.ic_order_state_reserve_ing, R.drawable.ic_order_state_service_wait, R.drawable.ic_order_state_evalute_wait};
