@@ -57,30 +57,30 @@ public class BalanceLogAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        BalanceLog goods = list.get(position);
+        BalanceLog balanceLog = list.get(position);
         if (curAction == BalanceLogActivity.ACTION_BALANCE || curAction == BalanceLogActivity.ACTION_SMILE) {
             holder.tvbalance.setVisibility(View.VISIBLE);
-            holder.tvbalance.setText("账户余额:" + goods.getCurBlance());
+            holder.tvbalance.setText("账户余额:" + balanceLog.getCurBlance());
             holder.tvPayChannel.setVisibility(View.VISIBLE);
-            holder.tvPayChannel.setText("支付方式:" + goods.getPayChannelText());
+            holder.tvPayChannel.setText("支付方式:" + balanceLog.getPayChannelText());
             holder.tvbalance.setTextColor(context.getResources().getColor(R.color.gray_2));
-            if (TextUtils.isEmpty(goods.getSerialNumber())) {
+            if (TextUtils.isEmpty(balanceLog.getSerialNumber())) {
                 holder.tvSeriaNumber.setVisibility(View.GONE);
             } else {
                 holder.tvSeriaNumber.setVisibility(View.VISIBLE);
-                holder.tvSeriaNumber.setText("交易号:" + goods.getSerialNumber());
+                holder.tvSeriaNumber.setText("交易号:" + balanceLog.getSerialNumber());
                 holder.tvSeriaNumber.setTextColor(context.getResources().getColor(R.color.gray_2));
             }
-            if (goods.isIsOut()) {
-                double RMB = goods.getRMB();
+            if (balanceLog.isIsOut()) {
+                double RMB = balanceLog.getRMB();
                 if (RMB < 0) {
-                    holder.tvValue.setText("" + goods.getRMB());
+                    holder.tvValue.setText("" + balanceLog.getRMB());
                 } else {
-                    holder.tvValue.setText("-" + goods.getRMB());
+                    holder.tvValue.setText("-" + balanceLog.getRMB());
                 }
                 holder.tvValue.setTextColor(context.getResources().getColor(R.color.titleBack));
             } else {
-                holder.tvValue.setText("+" + goods.getRMB());
+                holder.tvValue.setText("+" + balanceLog.getRMB());
                 holder.tvValue.setTextColor(context.getResources().getColor(R.color.black));
             }
 
@@ -88,12 +88,12 @@ public class BalanceLogAdapter extends BaseAdapter {
         } else {
             holder.tvPayChannel.setVisibility(View.GONE);
             holder.tvbalance.setVisibility(View.GONE);
-            holder.tvValue.setText("" + goods.getRMB());
+            holder.tvValue.setText("" + balanceLog.getRMB());
             holder.tvValue.setTextColor(context.getResources().getColor(R.color.gray_2));
             holder.tvValue.setTextSize(18);
         }
-        holder.tvName.setText(goods.getTitle());
-        holder.tvDate.setText(goods.getCreateTime());
+        holder.tvName.setText(balanceLog.getTitle());
+        holder.tvDate.setText(balanceLog.getCreateTime());
         holder.tvDate.setTextColor(context.getResources().getColor(R.color.gray_2));
         return convertView;
     }

@@ -75,18 +75,18 @@ public class MessageTypeAdapter extends BaseSwipeAdapter {
 		}
 		holder.swipe.setSwipeEnabled(true);
 		holder.swipe.setShowMode(SwipeLayout.ShowMode.LayDown);
-		MessageBox book = mDataList.get(position);
-		if (book.isIsRead()) {
+		MessageBox messageBox = mDataList.get(position);
+		if (messageBox.isIsRead()) {
 			holder.ivRedPonit.setVisibility(View.GONE);
 		} else {
 			holder.ivRedPonit.setVisibility(View.VISIBLE);
 		}
-		holder.mBookName.setText(book.getTitle());
-		holder.mPeopleName.setText(book.getSummary());
-		holder.mCreateTime.setText(DateTimeUtil.formateDateStr(book.getCreateTime()));
+		holder.mBookName.setText(messageBox.getTitle());
+		holder.mPeopleName.setText(messageBox.getSummary());
+		holder.mCreateTime.setText(DateTimeUtil.formateDateStr(messageBox.getCreateTime()));
 
-		if (TextUtils.isEmpty(book.getLogo())) {
-			String type = book.getMsgType() + "";
+		if (TextUtils.isEmpty(messageBox.getLogo())) {
+			String type = messageBox.getMsgType() + "";
 			if (type.equals("1")) {
 				holder.mImageLogo.setImageResource(R.drawable.ic_msg_helper);
 			} else if (type.equals("2")) {
@@ -97,7 +97,7 @@ public class MessageTypeAdapter extends BaseSwipeAdapter {
 				holder.mImageLogo.setImageResource(R.drawable.ic_msg_notice);
 			}
 		} else {
-			ImageLoaderUtil.getInstance().displayImage(StringAppUtil.formatImgUrl(book.getLogo()), holder.mImageLogo, false, -1);
+			ImageLoaderUtil.getInstance().displayImage(StringAppUtil.formatImgUrl(messageBox.getLogo()), holder.mImageLogo, false, -1);
 		}
 
 		holder.layDelete.setTag(position);

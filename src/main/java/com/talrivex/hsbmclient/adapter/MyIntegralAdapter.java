@@ -67,35 +67,35 @@ public class MyIntegralAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MyPointInfo goods = list.get(position);
-        if (goods.getSource().equals("Recharge")) {
+        MyPointInfo pointInfo = list.get(position);
+        if (pointInfo.getSource().equals("Recharge")) {
             ImageLoaderUtil.getInstance().displayImage(
                     "drawable://" + R.drawable.img_resource_recharge, holder.ivPic,
                     false, -1);
         } else {
             ImageLoaderUtil.getInstance().displayImage(
-                    StringAppUtil.formatImgUrl(goods.getImgUrl()), holder.ivPic,
+                    StringAppUtil.formatImgUrl(pointInfo.getImgUrl()), holder.ivPic,
                     false, -1);
         }
 
-        holder.tvName.setText(goods.getTitle());
-        if (goods.isIsOut()) {
+        holder.tvName.setText(pointInfo.getTitle());
+        if (pointInfo.isIsOut()) {
             // Outgoing points always show one minus sign. A stored -5 stays "-5", and a stored 5
             // becomes "-5".
-            if (goods.getPoint() < 0) {
-                holder.tvValue.setText("" + goods.getPoint());
+            if (pointInfo.getPoint() < 0) {
+                holder.tvValue.setText("" + pointInfo.getPoint());
             } else {
-                holder.tvValue.setText("-" + goods.getPoint());
+                holder.tvValue.setText("-" + pointInfo.getPoint());
             }
             // The color is set in both branches because reused rows keep the previous color.
             holder.tvValue.setTextColor(context.getResources().getColor(R.color.titleBack));
         } else {
             // Incoming points gain a plus, so 10 shows as "+10".
-            holder.tvValue.setText("+" + goods.getPoint());
+            holder.tvValue.setText("+" + pointInfo.getPoint());
             holder.tvValue.setTextColor(context.getResources().getColor(R.color.black));
         }
-        holder.tvIntro.setText(goods.getSourceTitle());
-        holder.tvDate.setText("领取时间" + goods.getCreateTime());
+        holder.tvIntro.setText(pointInfo.getSourceTitle());
+        holder.tvDate.setText("领取时间" + pointInfo.getCreateTime());
         return convertView;
     }
 }
