@@ -63,7 +63,7 @@ public class XYChartView extends View implements GestureDetector.OnGestureListen
 	/** y轴计量值叠加 */
 	private int dyValue = 0;
 	/** y轴刻度单位高 */
-	private float unit = 0;;
+	private float unit = 0;
 	/** x轴坐标数据列表 */
 	private ArrayList<Float> xlist = null;
 	/** y轴刻度坐标 */
