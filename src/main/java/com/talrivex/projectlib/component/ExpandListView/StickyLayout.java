@@ -201,11 +201,11 @@ public class StickyLayout extends LinearLayout {
                 int destTop = 0;
                 // 移动Layout使达到指定位置，如果状态为展开，那么就移动到最顶部，
                 // 如果状态为隐藏，那么就移动到使mHeader刚好隐藏的地方
-                if (Math.abs(mHeaderTop) > (mHeaderHeight * 0.5)) {
+                if (Math.abs(mHeaderTop - mOriginalHeaderTop) > (mHeaderHeight * 0.5)) {
                     // Snap rule: collapse once the header top is more than half its height away
-                    // from 0. For example, with height 200 and top -120, |-120| > 100, so the
-                    // target becomes -200. The comparison is against 0, not mOriginalHeaderTop.
-                    destTop = -mHeaderHeight;
+                    // from its original top. For example, with original top 0, height 200 and top
+                    // -120, |-120| > 100, so the target becomes -200.
+                    destTop = mOriginalHeaderTop - mHeaderHeight;
                     mStatus = STATUS_COLLAPSED;
                 } else {
                     destTop= mOriginalHeaderTop;
@@ -340,7 +340,6 @@ public class StickyLayout extends LinearLayout {
                             if (mSmoothScrollThread != self) {
                                 return;
                             }
-                            if (mHeader != null) {}
                             scrollByDeltaY(last ? target - mHeaderTop : partation);
                         }
                     });

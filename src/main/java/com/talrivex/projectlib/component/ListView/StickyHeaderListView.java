@@ -23,6 +23,7 @@ public class StickyHeaderListView extends XPinnedHeaderListView {
 	private int mHeaderTop; // 头部当前位置
 	private int mContentTop; // 内容当前位置
 	private boolean mInitDataSucceed = false;
+	private Thread mSmoothScrollThread;
 
 	public StickyHeaderListView(Context context) {
 		super(context);
@@ -163,18 +164,22 @@ public class StickyHeaderListView extends XPinnedHeaderListView {
 		final int distance = destTop - mHeaderTop;
 		final int frameCount = (int) (duration / 1000f * 30f) + 1;
 		final float partation = (float) distance / frameCount;
+		final int target = destTop;
 		final Thread smoothScrollThread = new Thread("Thread#smoothScrollByDeltaY") {
 
 			@Override
 			public void run() {
+				final Thread self = this;
 				for (int i = 0; i < frameCount; ++i) {
-
+					final boolean last = i == frameCount - 1;
 					post(new Runnable() {
 
 						@Override
 						public void run() {
-							if (mHeader != null) {}
-							scrollByDeltaY(partation);
+							if (mSmoothScrollThread != self) {
+								return;
+							}
+							scrollByDeltaY(last ? target - mHeaderTop : partation);
 						}
 					});
 					try {
@@ -185,6 +190,7 @@ public class StickyHeaderListView extends XPinnedHeaderListView {
 				}
 			};
 		};
+		mSmoothScrollThread = smoothScrollThread;
 		smoothScrollThread.start();
 	}
 
