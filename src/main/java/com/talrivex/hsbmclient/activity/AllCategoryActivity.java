@@ -171,9 +171,9 @@ public class AllCategoryActivity extends BaseActivity implements View.OnClickLis
                     Preferences preferences = new Preferences(this);
                     boolean isDropDown = (boolean)params;
                     int page = isDropDown ? 1 : mPageIndex + 1;
-                    // Load-more requests page mPageIndex + 1, and the index only changes on success, so a
-                    // failed page is asked for again on the next load. Example: after two good
-                    // pages mPageIndex is 2 and the next call asks for page 3.
+                    // Load-more requests page mPageIndex + 1, and the index only changes on
+                    // success, so a failed page is asked for again on the next load. Example:
+                    // after two good pages mPageIndex is 2 and the next call asks for page 3.
                     msg = Network.getGoodsListById(this, preferences.getToken(), curCategoryId, page);
                     if (msg.getSuccess()) {
                         mPageIndex = page;

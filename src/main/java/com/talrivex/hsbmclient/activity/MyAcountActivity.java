@@ -290,8 +290,8 @@ public class MyAcountActivity extends BaseActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case SelectImageUtil.REQUEST_CAPTURE:
-                // The flag is set for a capture before the result code is checked, so it also applies
-                // when the result is cancelled.
+                // The flag is set for a capture before the result code is checked, so it also
+                // applies when the result is cancelled.
                 Appconfig.instance.isHideGesturePwd = true;
                 break;
         }

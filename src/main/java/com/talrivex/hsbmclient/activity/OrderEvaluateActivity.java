@@ -383,8 +383,8 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
      */
     private void updateImagePre(ArrayList<String> filePathsForSelectUtil, boolean isToUpdate) {
         // The dialog cannot be cancelled while images are being prepared. With isToUpdate,
-        // completion arrives later through selectImageHandler (message REQUEST_HANDLER_ID). Without it, each
-        // image is counted as finished here.
+        // completion arrives later through selectImageHandler (message REQUEST_HANDLER_ID).
+        // Without it, each image is counted as finished here.
         mDialog.setCancelable(false);
         mDialog.show();
         for (int i = 0; i < filePathsForSelectUtil.size(); i++) {

@@ -425,8 +425,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     Preferences preferences = new Preferences(this);
                     boolean isDropDown = ((Boolean) params).booleanValue();
                     int page = isDropDown ? 1 : mPageIndex + 1;
-                    // Pages are 1-based: a pull-down asks for page 1. The index advances only on success, so a failed page is requested
-                    // again.
+                    // Pages are 1-based: a pull-down asks for page 1. The index advances only on
+                    // success, so a failed page is requested again.
                     msg = Network.searchGoodsList(this, preferences.getToken(), curSearchKey, isShop, page);
                     if (msg.getSuccess()) {
                         mPageIndex = page;
