@@ -7,8 +7,8 @@ import android.os.IBinder;
 
 import com.talrivex.hsbmclient.R;
 import com.talrivex.hsbmclient.config.Constant;
+import com.talrivex.hsbmclient.util.HttpUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -77,19 +77,10 @@ public class UpdateVersionService extends Service {
             apk.delete();
             return false;
         } finally {
-            closeQuietly(out);
-            closeQuietly(in);
+            HttpUtil.closeQuietly(out);
+            HttpUtil.closeQuietly(in);
             if (conn != null) {
                 conn.disconnect();
-            }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (Exception ignored) {
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -127,12 +128,7 @@ public class HttpUtil {
             in.close();
             sendMessage(handler, 2, saveFile.getAbsolutePath());
         } catch (Throwable e) {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Throwable ignored) {
-                }
-            }
+            closeQuietly(out);
             if (saveFile != null) {
                 saveFile.delete();
             }
@@ -140,6 +136,15 @@ public class HttpUtil {
         } finally {
             if (conn != null) {
                 conn.disconnect();
+            }
+        }
+    }
+
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
             }
         }
     }
