@@ -90,6 +90,26 @@ public class ChartViewsTest {
         drawn = draw(xy, 600, 400);
         assertEquals(3, drawn.getCirclePaintHistoryCount());
         assertTrue(texts(drawn).containsAll(Arrays.asList("一", "四", "0", "10", "30")));
+
+        // A drag moves the chart once; redraws with no new touch leave it where it is.
+        float dragged = xy.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        xy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, dragged, 0));
+        xy.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, dragged + 60, 0));
+        xy.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, dragged + 120, 0));
+        float afterDrag = draw(xy, 600, 400).getDrawnCircle(0).centerY;
+        assertNotEquals(drawn.getDrawnCircle(0).centerY, afterDrag, 1f);
+        assertEquals(afterDrag, draw(xy, 600, 400).getDrawnCircle(0).centerY, 0.01f);
+
+        // Setting the same map again keeps its data, and a single entry still gets its point.
+        LinkedHashMap<String, Double> kept = series(new String[]{"一", "二"}, 12, 30);
+        xy.setMap(kept, false);
+        xy.setMap(kept, false);
+        assertEquals(2, kept.size());
+        xy.setMap(series(new String[]{"一"}, 12), false);
+        drawn = draw(xy, 600, 400);
+        assertEquals(1, drawn.getCirclePaintHistoryCount());
+        assertFalse(Float.isNaN(drawn.getDrawnCircle(0).centerX));
     }
 
     private static HistogramView.HistogramEntity bar(String x, int... values) {
@@ -207,5 +227,15 @@ public class ChartViewsTest {
         ((ViewGroup) container2.getChildAt(0)).getChildAt(0).performClick(); // the year and month
         assertEquals(Arrays.asList("2024-2", "select 2024-2"), changes.seen);
         assertTrue(shownTexts(container2).containsAll(Arrays.asList("2024年", "02", "5.3h", "0.9h")));
+
+        // the week from Sunday 2024/12/29 ends on Saturday 2025/01/04, so it is January 2025's
+        changes.seen.clear();
+        container2.setChartType(TimeChartView.TimeChartType.Week);
+        Calendar dec24 = Calendar.getInstance();
+        dec24.set(2024, Calendar.DECEMBER, 24);
+        container2.setNewDateValue(2024, 12, dec24.getTime());
+        swipe(container2, 400, 100);
+        ((ViewGroup) container2.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(Arrays.asList("7 2024/12/29 Sun 2025/01/04 Sat", "select 2025-1"), changes.seen);
     }
 }

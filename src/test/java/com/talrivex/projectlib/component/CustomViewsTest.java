@@ -101,10 +101,12 @@ public class CustomViewsTest {
 
         CircleProgress circle = new CircleProgress(activity, Robolectric.buildAttributeSet().build());
         final List<Float> changes = new ArrayList<>();
+        final List<Boolean> byUser = new ArrayList<>();
         circle.setmListener(new CircleProgress.OnSeekChangeListener() {
             @Override
             public void onProgressChange(CircleProgress view, float curProgress, boolean isUserOp) {
                 changes.add(curProgress);
+                byUser.add(isUserOp);
             }
 
             @Override
@@ -117,6 +119,15 @@ public class CustomViewsTest {
         circle.setMainProgress(150f);
         assertEquals(Arrays.asList(40f, 25f), changes);
         assertEquals(100f, circle.getMainProgress(), 0f);
+
+        // Touching straight below the centre sets half of the maximum, as the user's change.
+        circle.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        circle.layout(0, 0, 200, 200);
+        long t = SystemClock.uptimeMillis();
+        circle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 190, 0));
+        assertEquals(Arrays.asList(40f, 25f, 50f), changes);
+        assertEquals(Arrays.asList(false, false, true), byUser);
     }
 
     @Test

@@ -164,7 +164,7 @@ public class CircleProgress extends View {
     private float mMaxProgress;
     // 当前次进度
     private float mEndProgress;
-    private boolean mIsAllowTouch = false;
+    private boolean mIsAllowTouch = true;
     private Drawable mBackgroundPicture;
     private float markPointX;
     private float markPointY;

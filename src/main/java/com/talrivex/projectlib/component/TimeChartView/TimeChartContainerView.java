@@ -161,15 +161,15 @@ public class TimeChartContainerView extends LinearLayout implements OnGestureLis
             }
             else if (TimeChartType.Week == mChartType)
             {
-            	mCurrentYear = cal.get(Calendar.YEAR);
         		// DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7 whatever the locale, so adding
         		// 7 - day always lands on that week's Saturday. For a Wednesday (4), that is +3
         		// days.
         		int day = cal.get(Calendar.DAY_OF_WEEK);
         		cal.add(Calendar.DATE,7-day);
-        		// Month and week number are read from the Saturday, so a week that spans two
+        		// Year, month and week number are read from the Saturday, so a week that spans two
         		// months is labelled with the month it ends in. WEEK_OF_MONTH also follows the
         		// default locale's first day of week.
+        		mCurrentYear = cal.get(Calendar.YEAR);
         		mCurrentMonth = cal.get(Calendar.MONTH)+1;
         		mCurrentweek = cal.get(Calendar.WEEK_OF_MONTH);
         		// Stepping back 6 days from Saturday gives Sunday, which becomes mCurrentDay. The

@@ -275,16 +275,16 @@ public class TimeChartContainerView2 extends LinearLayout implements
 				if (mListener != null) mListener.onChangeDataByMonth(mCurrentYear, mCurrentMonth);
 			} else if (mChartType == TimeChartType.Week) {
 				// 先判断传进的星期几
-				mCurrentYear = cal.get(Calendar.YEAR);
 				// Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so adding 7 - day
 				// always lands on this week's Saturday. For example, Wednesday (4) moves forward 3
 				// days.
 				int day = cal.get(Calendar.DAY_OF_WEEK);// 本周第几天
 				cal.add(Calendar.DAY_OF_MONTH, 7 - day); // 移到本周六
 
-				// Month and week-of-month are read from the Saturday, so a week that spans two
+				// Year, month and week-of-month are read from the Saturday, so a week that spans two
 				// months counts toward the month that holds its Saturday. WEEK_OF_MONTH also
 				// depends on the default locale's first-day-of-week setting.
+				mCurrentYear = cal.get(Calendar.YEAR);
 				mCurrentMonth = cal.get(Calendar.MONTH) + 1;
 				mCurrentweek = cal.get(Calendar.WEEK_OF_MONTH);
 				cal.add(Calendar.DAY_OF_MONTH, -6); // 回到本周日

@@ -206,8 +206,8 @@ public class XYChartView extends View implements GestureDetector.OnGestureListen
 				} else if (yMap.get(yMap.size() - 1) + touchDiffY > margint + topMargin) {
 					touchDiffY = (margint + topMargin) - yMap.get(yMap.size() - 1);
 				}
-				// Each draw shifts the stored ticks by touchDiffY again. touchDiffY is a per-frame
-				// step, not a total offset.
+				// Each draw shifts the stored ticks by touchDiffY. touchDiffY is a per-frame step,
+				// not a total offset, and is used up once the points have moved too.
 				for (int i = 0; i < pjsize; i++) {
 					float yTemp = yMap.get(i) + touchDiffY;
 					yMap.put((int) i, yTemp);
@@ -218,7 +218,7 @@ public class XYChartView extends View implements GestureDetector.OnGestureListen
 				xlist = new ArrayList<Float>();
 				for (int i = 0; i < keys.size(); i++) {
 					// The first key sits at blwidh and the last at width - rightMargin.
-					float xValue = blwidh + ((width - blwidh - rightMargin) / (keys.size() - 1)) * i;
+					float xValue = blwidh + ((width - blwidh - rightMargin) / Math.max(1, keys.size() - 1)) * i;
 					xlist.add(xValue);
 				}
 			}
@@ -252,6 +252,7 @@ public class XYChartView extends View implements GestureDetector.OnGestureListen
 						(bheight + margint - (fmLine.ascent + fmLine.descent)) / 2, linePaint);
 
 			}
+			touchDiffY = 0;
 
 			if (mRectSrc1 == null) {
 				mRectSrc1 = new RectF(blwidh - (RECT_SIZE / 2) - dip2px(context, 0.5f),
@@ -512,7 +513,7 @@ public class XYChartView extends View implements GestureDetector.OnGestureListen
 
 	/**
 	 * Cached geometry is dropped so the next draw rebuilds everything from the new data. The
-	 * previous map is cleared, so passing the same instance again empties it before it is stored.
+	 * caller's map is kept as it is, so the same instance can be passed again.
 	 */
 	public void setMap(LinkedHashMap<String, Double> data, boolean isNoData) {
 		if (keys != null) {
@@ -524,7 +525,6 @@ public class XYChartView extends View implements GestureDetector.OnGestureListen
 			yMap = null;
 		}
 		if (map != null) {
-			map.clear();
 			map = null;
 		}
 		if (xlist != null) {
