@@ -121,11 +121,8 @@ public class CustomViewsTest {
         assertEquals(100f, circle.getMainProgress(), 0f);
 
         // Touching straight below the centre sets half of the maximum, as the user's change.
-        circle.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         circle.layout(0, 0, 200, 200);
-        long t = SystemClock.uptimeMillis();
-        circle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 190, 0));
+        touch(circle, MotionEvent.ACTION_DOWN, 100, 190);
         assertEquals(Arrays.asList(40f, 25f, 50f), changes);
         assertEquals(Arrays.asList(false, false, true), byUser);
     }

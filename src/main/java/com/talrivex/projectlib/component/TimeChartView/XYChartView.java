@@ -524,9 +524,6 @@ public class XYChartView extends View implements GestureDetector.OnGestureListen
 			yMap.clear();
 			yMap = null;
 		}
-		if (map != null) {
-			map = null;
-		}
 		if (xlist != null) {
 			xlist.clear();
 			xlist = null;
